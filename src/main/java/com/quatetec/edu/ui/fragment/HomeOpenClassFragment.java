@@ -135,6 +135,7 @@ public class HomeOpenClassFragment extends BaseFragment implements HomeOpenClass
                             // Only a flag of 1 updates time; otherwise it keeps its previous
                             // value, which is 0 before the first successful response.
                             time = response.data;
+                            openClassAdapter.setTime(time);
                         }
                     }
 
@@ -258,7 +259,7 @@ public class HomeOpenClassFragment extends BaseFragment implements HomeOpenClass
                 LoginActivity.startActivity(getActivity());
                 return;
             }
-            mIndexOpenClassBean.isIsappointment();
+            updateAppointment(!mIndexOpenClassBean.isIsappointment(), mIndexOpenClassBean, position);
         }
     }
 

@@ -32,7 +32,7 @@ public class SolarWeekView extends WeekView {
         // Today is marked with an outline ring rather than a filled disc.
         mSchemePaint.setStyle(Paint.Style.STROKE);
         mSchemePaint.setStrokeWidth(dipToPx(context, 1.2f));
-        mSchemePaint.setColor(0x7285fe);
+        mSchemePaint.setColor(0xff7285fe);
         // For example, 3.6dp at density 3 gives 10.8 + 0.5, so 11px.
         mPointRadius = dipToPx(context, 3.6f);
         setLayerType(View.LAYER_TYPE_SOFTWARE, mPointPaint);

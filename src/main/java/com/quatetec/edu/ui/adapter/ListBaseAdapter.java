@@ -1,0 +1,51 @@
+package com.quatetec.edu.ui.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the app's list adapters: one row layout, rows bound by onBindItemHolder. setDataList
+ * keeps the very list it is given, so a caller that fills that list later shares it.
+ */
+public abstract class ListBaseAdapter<T> extends RecyclerView.Adapter<SuperViewHolder> {
+
+    protected Context mContext;
+    protected List<T> mDataList = new ArrayList<>();
+
+    public ListBaseAdapter(Context context) {
+        mContext = context;
+    }
+
+    public abstract int getLayoutId();
+
+    public abstract void onBindItemHolder(SuperViewHolder holder, int position);
+
+    @Override
+    public SuperViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new SuperViewHolder(LayoutInflater.from(mContext).inflate(getLayoutId(), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(SuperViewHolder holder, int position) {
+        onBindItemHolder(holder, position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return mDataList.size();
+    }
+
+    public List<T> getDataList() {
+        return mDataList;
+    }
+
+    public void setDataList(List<T> list) {
+        mDataList = list;
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,238 @@
+package com.quatetec.edu.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarView;
+import com.quatetec.edu.R;
+import com.quatetec.edu.aliplayer.ALiPlayerActivity;
+import com.quatetec.edu.config.Api;
+import com.quatetec.edu.model.bean.LiveCalendarBean;
+import com.quatetec.edu.model.request.DefaultObservers;
+import com.quatetec.edu.model.request.RequestJsonBody;
+import com.quatetec.edu.ui.activity.HomeH5MessageActivity;
+import com.quatetec.edu.ui.activity.LoginActivity;
+import com.quatetec.edu.ui.adapter.LiveCalendarAdapter;
+import com.qingchen.lib.base.BaseFragment;
+import com.qingchen.lib.network.BaseResponse;
+import com.qingchen.lib.network.Http;
+import com.qingchen.lib.util.SharedPrefUtil;
+import com.qingchen.lib.util.eventbus.Event;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Live calendar tab: a week of days, the days with lessons marked, and the selected day's lessons.
+ * Without a token only the login panel shows.
+ */
+public class LiveCalendarFragment extends BaseFragment implements LiveCalendarAdapter.PlayOnClickListener {
+
+    TextView yearTv;
+    ImageView leftImg;
+    ImageView rightImg;
+    CalendarView calendarView;
+    RecyclerView mRecyclerView;
+    LinearLayout noLoginLl;
+    LinearLayout allLl;
+    TextView noClassTv;
+
+    private String token;
+    private LiveCalendarAdapter adapter;
+    private List<LiveCalendarBean> weekLessons = new ArrayList<>();
+    private SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+
+    @Override
+    protected View inflaterContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_live_calendar, container, false);
+    }
+
+    @Override
+    public void initData() {
+        mRootView.hideTitleBar();
+    }
+
+    @Override
+    public void initView(View rootView) {
+        adapter = new LiveCalendarAdapter(getActivity());
+        adapter.setOnClickListener(this);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRecyclerView.setAdapter(adapter);
+        calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
+            @Override
+            public void onCalendarSelect(Calendar calendar) {
+                showYearMonth();
+                showDay();
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        token = SharedPrefUtil.get("token", null);
+        refresh();
+    }
+
+    @Override
+    protected boolean isRegisterEventBus() {
+        return true;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(Event event) {
+        if (event != null && "EVENT_UPDATE_HOME".equals(event.getCode())) {
+            token = SharedPrefUtil.get("token", null);
+            refresh();
+        }
+    }
+
+    private void refresh() {
+        if (TextUtils.isEmpty(token)) {
+            noLoginLl.setVisibility(View.VISIBLE);
+            allLl.setVisibility(View.GONE);
+        } else {
+            noLoginLl.setVisibility(View.GONE);
+            allLl.setVisibility(View.VISIBLE);
+            showYearMonth();
+            loadWeek();
+        }
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.live_calendar_left_tv:
+                calendarView.scrollToPre();
+                showYearMonth();
+                loadWeek();
+                break;
+            case R.id.live_calendar_right_tv:
+                calendarView.scrollToNext();
+                showYearMonth();
+                loadWeek();
+                break;
+            case R.id.live_calendar_login_submit_tv:
+                LoginActivity.startActivity(getActivity());
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void showYearMonth() {
+        Calendar c = calendarView.getSelectedCalendar();
+        yearTv.setText(c.getYear() + "年" + c.getMonth() + "月");
+    }
+
+    /** The server time first (the adapter's panels depend on it), then the shown week's lessons. */
+    private void loadWeek() {
+        Http.post(Http.createService(Api.class).getDate(RequestJsonBody.getInstance().getRequestForJson(new HashMap<String, String>())))
+                .subscribe(new DefaultObservers<BaseResponse<Long>>() {
+                    @Override
+                    public void onResponse(BaseResponse<Long> response) {
+                        adapter.setTime(response.data);
+                        queryLiveCalendar();
+                    }
+                });
+    }
+
+    private void queryLiveCalendar() {
+        List<Calendar> week = calendarView.getWeekCalendars();
+        Map<String, String> map = new HashMap<>();
+        map.put("startDay", week.get(0).toString());
+        map.put("endDay", week.get(6).toString());
+        Http.post(Http.createService(Api.class).queryLiveCalendar(RequestJsonBody.getInstance().getRequestForJson(map)))
+                .subscribe(new DefaultObservers<BaseResponse<List<LiveCalendarBean>>>() {
+                    @Override
+                    public void onResponse(BaseResponse<List<LiveCalendarBean>> response) {
+                        weekLessons = response.data;
+                        Map<String, Calendar> schemes = new HashMap<>();
+                        for (LiveCalendarBean bean : weekLessons) {
+                            String key = dayFormat.format(new Date(bean.getScheduleDay()));
+                            if (!schemes.containsKey(key)) {
+                                Calendar c = new Calendar();
+                                String[] ymd = key.split("-");
+                                c.setYear(Integer.parseInt(ymd[0]));
+                                c.setMonth(Integer.parseInt(ymd[1]));
+                                c.setDay(Integer.parseInt(ymd[2]));
+                                c.addScheme(new Calendar.Scheme(0xffff6a3d));
+                                schemes.put(key, c);
+                            }
+                        }
+                        calendarView.setSchemeDate(schemes);
+                        showDay();
+                    }
+                });
+    }
+
+    /** Lists the selected day's lessons out of the loaded week. */
+    private void showDay() {
+        String key = calendarView.getSelectedCalendar().toString();
+        List<LiveCalendarBean> list = new ArrayList<>();
+        for (LiveCalendarBean bean : weekLessons) {
+            if (key.equals(dayFormat.format(new Date(bean.getScheduleDay())))) {
+                list.add(bean);
+            }
+        }
+        adapter.setDataList(list);
+        mRecyclerView.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
+        noClassTv.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void liveOnclick(LiveCalendarBean bean) {
+        play(bean, 1);
+    }
+
+    @Override
+    public void playBackOnclick(LiveCalendarBean bean) {
+        play(bean, 2);
+    }
+
+    /** type 1 plays live, 2 plays back. */
+    private void play(final LiveCalendarBean bean, final int type) {
+        Map<String, String> map = new HashMap<>();
+        map.put("videoId", bean.getVideoId());
+        map.put("recordedDetailId", String.valueOf(bean.getId()));
+        map.put("type", type == 1 ? "live" : "playback");
+        Http.post(Http.createService(Api.class).play(RequestJsonBody.getInstance().getRequestForJson(map)))
+                .subscribe(new DefaultObservers<BaseResponse<String>>() {
+                    @Override
+                    public void onResponse(BaseResponse<String> response) {
+                        ALiPlayerActivity.player(getActivity(), response.data, bean.getName(), 0, null, type);
+                    }
+                });
+    }
+
+    @Override
+    public void livePdfBackOnClick(LiveCalendarBean bean) {
+        HomeH5MessageActivity.startActivity(getActivity(), bean.getPdfUrl());
+    }
+
+    @Override
+    public void playBackPdfBackOnClick(LiveCalendarBean bean) {
+        HomeH5MessageActivity.startActivity(getActivity(), bean.getPdfUrl());
+    }
+
+    @Override
+    public void readyPdfBackOnClick(LiveCalendarBean bean) {
+        HomeH5MessageActivity.startActivity(getActivity(), bean.getPdfUrl());
+    }
+}
