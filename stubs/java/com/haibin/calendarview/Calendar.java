@@ -1,18 +1,17 @@
-// Stand-in for the Calendar of com.haibin.calendarview (not served by any registry): one day shown
-// by the calendar view, with its marks (schemes).
+// Stand-in for the Calendar of com.haibin.calendarview (not served by any registry): one day of the
+// calendar view, with its marks (schemes).
 package com.haibin.calendarview;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 public class Calendar {
     private int year;
     private int month;
     private int day;
-    private boolean currentDay;
-    private boolean currentMonth;
-    private List<Scheme> schemes = new ArrayList<>();
+    boolean currentDay;
+    boolean currentMonth;
+    List<Scheme> schemes = new ArrayList<>();
 
     public int getYear() {
         return year;
@@ -43,34 +42,22 @@ public class Calendar {
         return currentDay;
     }
 
-    void setCurrentDay(boolean currentDay) {
-        this.currentDay = currentDay;
-    }
-
     public boolean isCurrentMonth() {
         return currentMonth;
-    }
-
-    void setCurrentMonth(boolean currentMonth) {
-        this.currentMonth = currentMonth;
     }
 
     public List<Scheme> getSchemes() {
         return schemes;
     }
 
-    void setSchemes(List<Scheme> schemes) {
-        this.schemes = schemes;
-    }
-
     public void addScheme(Scheme scheme) {
         schemes.add(scheme);
     }
 
-    /** The date key "yyyy-MM-dd", as used by CalendarView.setSchemeDate. */
+    /** The key "yyyy-MM-dd" of CalendarView.setSchemeDate. */
     @Override
     public String toString() {
-        return String.format(Locale.US, "%04d-%02d-%02d", year, month, day);
+        return String.format("%04d-%02d-%02d", year, month, day);
     }
 
     public static class Scheme {

@@ -1,6 +1,5 @@
-// Stand-in for the CalendarView of com.haibin.calendarview (not served by any registry): shows one
-// week (Sunday first) through the WeekView subclass named by the layout attribute week_view, keeps the
-// selected day, moves a week back or on, and marks the days given to setSchemeDate.
+// Stand-in for the CalendarView of com.haibin.calendarview (not served by any registry): one week (Sunday
+// first) drawn by the WeekView class named by attribute week_view, the selected day and marked days.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -15,79 +14,76 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static java.util.Calendar.DAY_OF_MONTH;
+import static java.util.Calendar.DAY_OF_WEEK;
+import static java.util.Calendar.DAY_OF_YEAR;
+import static java.util.Calendar.MONTH;
+import static java.util.Calendar.YEAR;
+
 public class CalendarView extends FrameLayout {
     private WeekView mWeekView;
     private java.util.Calendar mSelected = java.util.Calendar.getInstance();
-    private List<Calendar> mWeek = new ArrayList<>();
+    private List<Calendar> mWeek;
     private Map<String, Calendar> mSchemes = new HashMap<>();
     private OnCalendarSelectListener mListener;
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CalendarView);
-        String weekViewClass = a.getString(R.styleable.CalendarView_week_view);
-        a.recycle();
         try {
-            mWeekView = (WeekView) Class.forName(weekViewClass).getConstructor(Context.class).newInstance(context);
-        } catch (Exception e) {
-            throw new IllegalStateException("week_view " + weekViewClass, e);
+            mWeekView = (WeekView) Class.forName(a.getString(R.styleable.CalendarView_week_view)).getConstructor(Context.class).newInstance(context);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
         }
+        a.recycle();
         mWeekView.mParent = this;
-        addView(mWeekView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(mWeekView);
         build();
     }
 
     private void build() {
         java.util.Calendar today = java.util.Calendar.getInstance();
         java.util.Calendar c = (java.util.Calendar) mSelected.clone();
-        c.add(java.util.Calendar.DAY_OF_MONTH, 1 - c.get(java.util.Calendar.DAY_OF_WEEK));
+        c.add(DAY_OF_MONTH, 1 - c.get(DAY_OF_WEEK));
         mWeek = new ArrayList<>();
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < 7; i++, c.add(DAY_OF_MONTH, 1)) {
             Calendar day = new Calendar();
-            day.setYear(c.get(java.util.Calendar.YEAR));
-            day.setMonth(c.get(java.util.Calendar.MONTH) + 1);
-            day.setDay(c.get(java.util.Calendar.DAY_OF_MONTH));
-            day.setCurrentDay(day.getYear() == today.get(java.util.Calendar.YEAR)
-                    && c.get(java.util.Calendar.DAY_OF_YEAR) == today.get(java.util.Calendar.DAY_OF_YEAR));
-            day.setCurrentMonth(c.get(java.util.Calendar.MONTH) == mSelected.get(java.util.Calendar.MONTH));
-            Calendar marked = mSchemes.get(day.toString());
-            if (marked != null) {
-                day.setSchemes(marked.getSchemes());
+            day.setYear(c.get(YEAR));
+            day.setMonth(c.get(MONTH) + 1);
+            day.setDay(c.get(DAY_OF_MONTH));
+            day.currentDay = c.get(YEAR) == today.get(YEAR) && c.get(DAY_OF_YEAR) == today.get(DAY_OF_YEAR);
+            day.currentMonth = c.get(MONTH) == mSelected.get(MONTH);
+            if (mSchemes.containsKey(day.toString())) {
+                day.schemes = mSchemes.get(day.toString()).getSchemes();
             }
             mWeek.add(day);
-            c.add(java.util.Calendar.DAY_OF_MONTH, 1);
         }
-        mWeekView.setup(mWeek, mSelected.get(java.util.Calendar.DAY_OF_WEEK) - 1);
+        mWeekView.setup(mWeek, mSelected.get(DAY_OF_WEEK) - 1);
     }
 
-    /** Called by the week view when day i (0 = Sunday) is tapped. */
+    /** Day i (0 = Sunday) tapped. */
     void select(int i) {
         Calendar day = mWeek.get(i);
         mSelected.set(day.getYear(), day.getMonth() - 1, day.getDay());
         build();
-        if (mListener != null) {
-            mListener.onCalendarSelect(day);
-        }
+        mListener.onCalendarSelect(day);
     }
 
     public Calendar getSelectedCalendar() {
-        return mWeek.get(mSelected.get(java.util.Calendar.DAY_OF_WEEK) - 1);
+        return mWeek.get(mSelected.get(DAY_OF_WEEK) - 1);
     }
 
-    /** The seven days shown, Sunday first. */
     public List<Calendar> getWeekCalendars() {
         return mWeek;
     }
 
-    /** Shows the week before; the selection moves a week back. No select callback. */
     public void scrollToPre() {
-        mSelected.add(java.util.Calendar.DAY_OF_MONTH, -7);
+        mSelected.add(DAY_OF_MONTH, -7);
         build();
     }
 
-    /** Shows the week after; the selection moves a week on. No select callback. */
     public void scrollToNext() {
-        mSelected.add(java.util.Calendar.DAY_OF_MONTH, 7);
+        mSelected.add(DAY_OF_MONTH, 7);
         build();
     }
 
@@ -101,7 +97,6 @@ public class CalendarView extends FrameLayout {
         mListener = listener;
     }
 
-    /** A tap on a day. */
     public interface OnCalendarSelectListener {
         void onCalendarSelect(Calendar calendar);
     }

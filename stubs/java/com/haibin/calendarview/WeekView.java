@@ -1,5 +1,5 @@
-// Stand-in for the WeekView of com.haibin.calendarview (not served by any registry): draws the seven
-// days of a week through the hooks a subclass implements; a tap selects that day.
+// Stand-in for the WeekView of com.haibin.calendarview (not served by any registry): draws the seven days
+// of a week through the hooks a subclass implements; a tap selects that day.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -9,22 +9,21 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public abstract class WeekView extends View {
-    protected Paint mCurMonthTextPaint = new Paint();
-    protected Paint mCurDayTextPaint = new Paint();
-    protected Paint mSchemeTextPaint = new Paint();
-    protected Paint mSelectTextPaint = new Paint();
-    protected Paint mSelectedPaint = new Paint();
-    protected Paint mSchemePaint = new Paint();
+    protected Paint mCurMonthTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected Paint mCurDayTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected Paint mSchemeTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected Paint mSelectTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected Paint mSelectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected Paint mSchemePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected int mItemWidth;
     protected int mItemHeight;
     protected float mTextBaseLine;
 
     CalendarView mParent;
-    private List<Calendar> mItems = new ArrayList<>();
+    private List<Calendar> mItems;
     private int mSelected;
 
     public WeekView(Context context) {
@@ -34,15 +33,10 @@ public abstract class WeekView extends View {
         initText(mSchemeTextPaint, 0xff222222, textSize);
         initText(mCurDayTextPaint, 0xff7285fe, textSize);
         initText(mSelectTextPaint, 0xffffffff, textSize);
-        mSelectedPaint.setAntiAlias(true);
-        mSelectedPaint.setStyle(Paint.Style.FILL);
         mSelectedPaint.setColor(0xff7285fe);
-        mSchemePaint.setAntiAlias(true);
-        mSchemePaint.setColor(0xff7285fe);
     }
 
     private static void initText(Paint p, int color, float size) {
-        p.setAntiAlias(true);
         p.setTextAlign(Paint.Align.CENTER);
         p.setColor(color);
         p.setTextSize(size);
@@ -65,20 +59,19 @@ public abstract class WeekView extends View {
         mItemWidth = w / 7;
         mItemHeight = h;
         Paint.FontMetrics fm = mCurMonthTextPaint.getFontMetrics();
-        mTextBaseLine = mItemHeight / 2f - (fm.ascent + fm.descent) / 2;
+        mTextBaseLine = h / 2f - (fm.ascent + fm.descent) / 2;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         onPreviewHook();
-        for (int i = 0; i < mItems.size(); i++) {
+        for (int i = 0; i < 7; i++) {
             Calendar calendar = mItems.get(i);
             int x = i * mItemWidth;
             boolean hasScheme = !calendar.getSchemes().isEmpty();
             boolean isSelected = i == mSelected;
-            // A selected day shows its scheme only when onDrawSelected asks for it (returns true).
-            boolean drawScheme = !isSelected || onDrawSelected(canvas, calendar, x, hasScheme);
-            if (hasScheme && drawScheme) {
+            // a selected day shows its scheme only when onDrawSelected returns true
+            if ((!isSelected || onDrawSelected(canvas, calendar, x, hasScheme)) && hasScheme) {
                 onDrawScheme(canvas, calendar, x);
             }
             onDrawText(canvas, calendar, x, hasScheme, isSelected);
@@ -87,16 +80,13 @@ public abstract class WeekView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && mItemWidth > 0) {
-            int i = Math.min(6, Math.max(0, (int) (event.getX() / mItemWidth)));
-            mParent.select(i);
-            performClick();
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            mParent.select(Math.min(6, (int) (event.getX() / mItemWidth)));
         }
         return true;
     }
 
-    protected void onPreviewHook() {
-    }
+    protected abstract void onPreviewHook();
 
     protected abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme);
 

@@ -1,8 +1,5 @@
-/*
- * Stand-in for the Banner of com.youth.banner 1.4 (not served by any registry): start() builds one
- * ViewPager page per image, made and filled by the ImageLoader; a tap on page i reports i to the
- * OnBannerListener.
- */
+// Stand-in for the Banner of com.youth.banner (not served by any registry): start() builds one ViewPager page
+// per image, made and filled by the ImageLoader; a tap on page i reports i to the OnBannerListener.
 package com.youth.banner;
 
 import android.content.Context;
@@ -23,19 +20,14 @@ import java.util.List;
 public class Banner extends FrameLayout {
 
     private final ViewPager viewPager;
-    private final List<ImageView> pages = new ArrayList<>();
-    private List<?> images = new ArrayList<>();
+    private List<?> images;
     private ImageLoader imageLoader;
     private OnBannerListener listener;
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);
-        addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(viewPager);
     }
 
     public Banner setImages(List<?> images) {
@@ -54,19 +46,12 @@ public class Banner extends FrameLayout {
     }
 
     public Banner start() {
-        pages.clear();
+        final List<ImageView> pages = new ArrayList<>();
         for (int i = 0; i < images.size(); i++) {
             final int position = i;
             ImageView view = imageLoader.createImageView(getContext());
             imageLoader.displayImage(getContext(), images.get(i), view);
-            view.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (listener != null) {
-                        listener.OnBannerClick(position);
-                    }
-                }
-            });
+            view.setOnClickListener(v -> listener.OnBannerClick(position));
             pages.add(view);
         }
         viewPager.setAdapter(new PagerAdapter() {

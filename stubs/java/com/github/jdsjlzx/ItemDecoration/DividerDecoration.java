@@ -1,7 +1,5 @@
-/*
- * Stand-in for the DividerDecoration of com.github.jdsjlzx (not served by any registry): a line of
- * the given height and colour under each item; with an LRecyclerViewAdapter, not under its headers.
- */
+// Stand-in for the DividerDecoration of com.github.jdsjlzx (not served by any registry): a line under each
+// item of an LRecyclerViewAdapter, not under its headers.
 package com.github.jdsjlzx.ItemDecoration;
 
 import android.content.Context;
@@ -25,16 +23,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     private boolean hasDivider(View view, RecyclerView parent) {
-        int position = parent.getChildAdapterPosition(view);
-        RecyclerView.Adapter adapter = parent.getAdapter();
-        if (position == RecyclerView.NO_POSITION || adapter == null) {
-            return false;
-        }
-        if (adapter instanceof LRecyclerViewAdapter) {
-            int headers = adapter.getItemCount() - ((LRecyclerViewAdapter) adapter).getInnerAdapter().getItemCount();
-            return position >= headers;
-        }
-        return true;
+        LRecyclerViewAdapter adapter = (LRecyclerViewAdapter) parent.getAdapter();
+        return parent.getChildAdapterPosition(view) >= adapter.getItemCount() - adapter.getInnerAdapter().getItemCount();
     }
 
     @Override
@@ -47,9 +37,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             if (hasDivider(child, parent)) {
-                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-                int top = child.getBottom() + params.bottomMargin + Math.round(child.getTranslationY());
-                c.drawRect(child.getLeft(), top, child.getRight(), top + height, paint);
+                c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + height, paint);
             }
         }
     }

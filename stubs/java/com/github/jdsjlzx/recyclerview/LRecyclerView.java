@@ -1,8 +1,5 @@
-/*
- * Stand-in for the LRecyclerView of com.github.jdsjlzx (not served by any registry): a
- * RecyclerView, used with an LRecyclerViewAdapter, whose pull-to-refresh and load-more can be
- * switched off. Neither gesture is offered here; the switches keep their state.
- */
+// Stand-in for the LRecyclerView of com.github.jdsjlzx (not served by any registry): a RecyclerView whose
+// pull-to-refresh and load-more (not offered here) can be switched off.
 package com.github.jdsjlzx.recyclerview;
 
 import android.content.Context;
@@ -11,26 +8,13 @@ import android.util.AttributeSet;
 
 public class LRecyclerView extends RecyclerView {
 
-    private boolean pullRefreshEnabled = true;
-    private boolean loadMoreEnabled = true;
-
-    public LRecyclerView(Context context) {
-        super(context);
-    }
-
     public LRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public LRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
     public void setPullRefreshEnabled(boolean enabled) {
-        pullRefreshEnabled = enabled;
     }
 
     public void setLoadMoreEnabled(boolean enabled) {
-        loadMoreEnabled = enabled;
     }
 }

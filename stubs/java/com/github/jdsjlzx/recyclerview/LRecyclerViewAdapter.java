@@ -1,9 +1,5 @@
-/*
- * Stand-in for the LRecyclerViewAdapter of com.github.jdsjlzx (not served by any registry): wraps
- * an adapter. Position 0 is always the (empty, zero-height) refresh header, then the added header
- * views in order, then the inner adapter's items (inner position = position - 1 - headers). The
- * inner adapter's notify calls are passed on, shifted by that offset.
- */
+// Stand-in for the LRecyclerViewAdapter of com.github.jdsjlzx (not served by any registry): position 0 is an
+// empty refresh header, then the added headers, then the inner adapter's items (position - 1 - headers).
 package com.github.jdsjlzx.recyclerview;
 
 import android.support.v7.widget.RecyclerView;
@@ -15,8 +11,7 @@ import java.util.List;
 
 public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static final int TYPE_REFRESH_HEADER = 10000;
-    private static final int TYPE_HEADER_BASE = 10002;
+    private static final int TYPE_HEADER = 10000;
 
     private final RecyclerView.Adapter mInnerAdapter;
     private final List<View> mHeaderViews = new ArrayList<>();
@@ -27,31 +22,6 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onChanged() {
                 notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyItemRangeChanged(positionStart + offset(), itemCount);
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                notifyItemRangeChanged(positionStart + offset(), itemCount, payload);
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyItemRangeInserted(positionStart + offset(), itemCount);
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyItemRangeRemoved(positionStart + offset(), itemCount);
-            }
-
-            @Override
-            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                notifyItemMoved(fromPosition + offset(), toPosition + offset());
             }
         });
     }
@@ -76,44 +46,27 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemViewType(int position) {
-        if (position == 0) {
-            return TYPE_REFRESH_HEADER;
-        }
-        if (position < offset()) {
-            return TYPE_HEADER_BASE + position - 1;
-        }
-        return mInnerAdapter.getItemViewType(position - offset());
+        return position < offset() ? TYPE_HEADER + position : mInnerAdapter.getItemViewType(position - offset());
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == TYPE_REFRESH_HEADER) {
-            View refreshHeader = new View(parent.getContext());
-            refreshHeader.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
-            return new HeaderHolder(refreshHeader);
+        int header = viewType - TYPE_HEADER;
+        if (header < 0 || header >= offset()) {
+            return mInnerAdapter.onCreateViewHolder(parent, viewType);
         }
-        int header = viewType - TYPE_HEADER_BASE;
-        if (header >= 0 && header < mHeaderViews.size()) {
-            View view = mHeaderViews.get(header);
-            if (view.getLayoutParams() == null) {
-                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            }
-            return new HeaderHolder(view);
+        View view = header == 0 ? new View(parent.getContext()) : mHeaderViews.get(header - 1);
+        if (view.getLayoutParams() == null) {
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, header == 0 ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        return mInnerAdapter.onCreateViewHolder(parent, viewType);
+        return new RecyclerView.ViewHolder(view) {
+        };
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (position >= offset()) {
             mInnerAdapter.onBindViewHolder(holder, position - offset());
-        }
-    }
-
-    private static class HeaderHolder extends RecyclerView.ViewHolder {
-        HeaderHolder(View itemView) {
-            super(itemView);
         }
     }
 }

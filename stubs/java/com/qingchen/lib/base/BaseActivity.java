@@ -1,21 +1,14 @@
-/*
- * Stand-in for the BaseActivity of com.qingchen.lib, the app's base library (not served by any
- * registry): wraps the screen's layout in a RootView, binds it with Butter Knife, runs the setup
- * steps in order, and offers the loading dialog, toasts and EventBus registration.
- */
+// Stand-in for the BaseActivity of com.qingchen.lib, the app's base library (not served by any registry):
+// the layout under a RootView, Butter Knife binding, the setup steps in order, loading dialog and toasts.
 package com.qingchen.lib.base;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.Toast;
-
-import com.qingchen.lib.util.eventbus.EventBusUtil;
 
 import butterknife.ButterKnife;
 
@@ -29,26 +22,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View content = LayoutInflater.from(this).inflate(getRootLayoutId(), null, false);
-        mRootView = new RootView(this, content);
+        mRootView = new RootView(this, LayoutInflater.from(this).inflate(getRootLayoutId(), null));
         setContentView(mRootView);
         ButterKnife.bind(this);
         initData();
         initView();
         setView();
         setListener();
-        if (isRegisterEventBus()) {
-            EventBusUtil.register(this);
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (isRegisterEventBus()) {
-            EventBusUtil.unregister(this);
-        }
-        hideLoadDialog();
-        super.onDestroy();
     }
 
     public void initData() {
@@ -66,33 +46,22 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void doClick(View v) {
     }
 
-    protected boolean isRegisterEventBus() {
-        return false;
-    }
-
     public void showLoadDialog() {
         if (loadDialog == null) {
             loadDialog = new Dialog(this);
-            loadDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             loadDialog.setContentView(new ProgressBar(this));
             loadDialog.setCanceledOnTouchOutside(false);
         }
-        if (!loadDialog.isShowing() && !isFinishing()) {
-            loadDialog.show();
-        }
+        loadDialog.show();
     }
 
     public void hideLoadDialog() {
-        if (loadDialog != null && loadDialog.isShowing()) {
+        if (loadDialog != null) {
             loadDialog.dismiss();
         }
     }
 
     public void showToast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-    }
-
-    public void startActivity(Class<?> cls) {
-        startActivity(new Intent(this, cls));
     }
 }

@@ -1,8 +1,5 @@
-/*
- * Stand-in for the BaseFragment of com.qingchen.lib, the app's base library (not served by any
- * registry): wraps the fragment's view in a RootView, binds it with Butter Knife, runs the setup
- * steps in order, and offers the loading dialog, toasts and EventBus registration.
- */
+// Stand-in for the BaseFragment of com.qingchen.lib, the app's base library (not served by any registry): the
+// view under a RootView, Butter Knife binding, the setup steps in order, loading dialog, toasts and EventBus.
 package com.qingchen.lib.base;
 
 import android.app.Dialog;
@@ -12,7 +9,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -45,7 +41,6 @@ public abstract class BaseFragment extends Fragment {
         if (isRegisterEventBus()) {
             EventBusUtil.unregister(this);
         }
-        hideLoadDialog();
         super.onDestroyView();
     }
 
@@ -63,30 +58,22 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showLoadDialog() {
-        if (getActivity() == null || getActivity().isFinishing()) {
-            return;
-        }
         if (loadDialog == null) {
             loadDialog = new Dialog(getActivity());
-            loadDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             loadDialog.setContentView(new ProgressBar(getActivity()));
             loadDialog.setCanceledOnTouchOutside(false);
         }
-        if (!loadDialog.isShowing()) {
-            loadDialog.show();
-        }
+        loadDialog.show();
     }
 
     public void hideLoadDialog() {
-        if (loadDialog != null && loadDialog.isShowing()) {
+        if (loadDialog != null) {
             loadDialog.dismiss();
         }
     }
 
     public void showToast(String msg) {
-        if (getActivity() != null) {
-            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
-        }
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     public void startActivity(Class<?> cls) {

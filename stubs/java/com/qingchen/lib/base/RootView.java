@@ -1,8 +1,5 @@
-/*
- * Stand-in for the RootView of com.qingchen.lib, the app's base library (not served by any
- * registry): a vertical layout with a title bar (back button, back text, title, line) above the
- * screen's content.
- */
+// Stand-in for the RootView of com.qingchen.lib, the app's base library (not served by any registry): a
+// title bar (back button, back text, title, line) above the screen's content.
 package com.qingchen.lib.base;
 
 import android.app.Activity;
@@ -10,7 +7,6 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,20 +15,19 @@ import com.quatetec.edu.R;
 
 public class RootView extends LinearLayout {
 
-    private LinearLayout titleBar;
-    private TextView backTxt;
-    private TextView titleView;
-    private View line;
+    private final LinearLayout titleBar;
+    private final TextView backTxt;
+    private final TextView titleView;
+    private final View line;
 
     public RootView(Context context, View content) {
         super(context);
         setOrientation(VERTICAL);
-        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         titleBar = new LinearLayout(context);
         titleBar.setOrientation(VERTICAL);
         titleBar.setBackgroundColor(ContextCompat.getColor(context, R.color.lib_title_bar_bg));
-
         FrameLayout bar = new FrameLayout(context);
         LinearLayout back = new LinearLayout(context);
         back.setGravity(Gravity.CENTER_VERTICAL);
@@ -45,28 +40,19 @@ public class RootView extends LinearLayout {
         backTxt.setText(R.string.lib_back);
         backTxt.setTextSize(15);
         back.addView(backTxt);
-        back.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (getContext() instanceof Activity) {
-                    ((Activity) getContext()).finish();
-                }
-            }
-        });
-        bar.addView(back, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
-
+        back.setOnClickListener(v -> ((Activity) getContext()).finish());
+        bar.addView(back, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         titleView = new TextView(context);
         titleView.setTextSize(18);
         titleView.setTextColor(ContextCompat.getColor(context, R.color.color_222222));
-        bar.addView(titleView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        titleBar.addView(bar, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.lib_title_bar_height)));
-
+        bar.addView(titleView, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        titleBar.addView(bar, LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.lib_title_bar_height));
         line = new View(context);
         line.setBackgroundColor(ContextCompat.getColor(context, R.color.lib_line));
-        titleBar.addView(line, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        titleBar.addView(line, LayoutParams.MATCH_PARENT, 1);
 
-        addView(titleBar, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        addView(content, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        addView(titleBar);
+        addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
     }
 
     public void hideTitleBar() {

@@ -1,23 +1,16 @@
-/*
- * Stand-in for the Http of com.qingchen.lib, the app's base library (not served by any registry):
- * Retrofit with Gson and RxJava2 on the configured base address; every request carries the stored
- * token in the "token" header; post() runs a call on the io thread and answers on the main thread.
- */
+// Stand-in for the Http of com.qingchen.lib, the app's base library (not served by any registry): Retrofit
+// (Gson, RxJava2) sending the stored token in header "token"; post() runs on io and answers on the main thread.
 package com.qingchen.lib.network;
 
 import android.text.TextUtils;
 
 import com.qingchen.lib.util.SharedPrefUtil;
 
-import java.io.IOException;
-
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -27,19 +20,14 @@ public class Http {
     private static Retrofit retrofit;
 
     public static void init(String baseUrl) {
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(new Interceptor() {
-                    @Override
-                    public Response intercept(Chain chain) throws IOException {
-                        Request.Builder builder = chain.request().newBuilder();
-                        String token = SharedPrefUtil.get("token", null);
-                        if (!TextUtils.isEmpty(token)) {
-                            builder.header("token", token);
-                        }
-                        return chain.proceed(builder.build());
-                    }
-                })
-                .build();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            Request.Builder builder = chain.request().newBuilder();
+            String token = SharedPrefUtil.get("token", null);
+            if (!TextUtils.isEmpty(token)) {
+                builder.header("token", token);
+            }
+            return chain.proceed(builder.build());
+        }).build();
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)

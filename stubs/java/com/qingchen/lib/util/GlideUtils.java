@@ -1,7 +1,5 @@
-/*
- * Stand-in for the GlideUtils of com.qingchen.lib, the app's base library (not served by any
- * registry): loads pictures from an address into an ImageView through Glide.
- */
+// Stand-in for the GlideUtils of com.qingchen.lib, the app's base library (not served by any registry): loads
+// pictures into ImageViews through Glide.
 package com.qingchen.lib.util;
 
 import android.content.Context;

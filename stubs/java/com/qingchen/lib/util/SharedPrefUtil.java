@@ -1,7 +1,5 @@
-/*
- * Stand-in for the SharedPrefUtil of com.qingchen.lib, the app's base library (not served by any
- * registry): the app's stored settings in one SharedPreferences file.
- */
+// Stand-in for the SharedPrefUtil of com.qingchen.lib, the app's base library (not served by any registry):
+// the app's stored settings in one SharedPreferences file.
 package com.qingchen.lib.util;
 
 import android.content.Context;
@@ -23,18 +21,13 @@ public class SharedPrefUtil {
         return sp.getInt(key, def);
     }
 
+    /** A String or an Integer. */
     public static void put(String key, Object value) {
-        SharedPreferences.Editor editor = sp.edit();
-        if (value instanceof String) {
-            editor.putString(key, (String) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
+        if (value instanceof Integer) {
+            sp.edit().putInt(key, (Integer) value).apply();
+        } else {
+            sp.edit().putString(key, (String) value).apply();
         }
-        editor.apply();
     }
 
     public static void remove(String key) {

@@ -1,7 +1,5 @@
-/*
- * Stand-in for the StringUtil of com.qingchen.lib, the app's base library (not served by any
- * registry): the yen sign, phone masking and a digits-only check.
- */
+// Stand-in for the StringUtil of com.qingchen.lib, the app's base library (not served by any registry):
+// the yen sign, phone masking and a digits-only check.
 package com.qingchen.lib.util;
 
 public class StringUtil {
@@ -10,7 +8,6 @@ public class StringUtil {
         return "¥";
     }
 
-    // 13812345678 -> 138****5678
     public static String hidePhoneNo(String phone) {
         return phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
     }

@@ -1,7 +1,5 @@
-/*
- * Stand-in for the CircleImageView of com.qingchen.lib, the app's base library (not served by any
- * registry): an ImageView whose picture is clipped to the largest centred circle.
- */
+// Stand-in for the CircleImageView of com.qingchen.lib, the app's base library (not served by any registry):
+// an ImageView clipped to the largest centred circle.
 package com.qingchen.lib.widget;
 
 import android.content.Context;
@@ -14,16 +12,8 @@ public class CircleImageView extends ImageView {
 
     private final Path clip = new Path();
 
-    public CircleImageView(Context context) {
-        super(context);
-    }
-
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -1,7 +1,5 @@
-/*
- * Stand-in for the SemicircleProgressBar of com.qingchen.lib, the app's base library (not served
- * by any registry): an upper half ring filled from left to right by the progress (0-100).
- */
+// Stand-in for the SemicircleProgressBar of com.qingchen.lib, the app's base library (not served by any
+// registry): an upper half ring filled from the left by the progress (0-100).
 package com.qingchen.lib.widget;
 
 import android.content.Context;
@@ -20,10 +18,6 @@ public class SemicircleProgressBar extends View {
     private final RectF oval = new RectF();
     private int progress;
 
-    public SemicircleProgressBar(Context context) {
-        this(context, null);
-    }
-
     public SemicircleProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);
@@ -31,12 +25,8 @@ public class SemicircleProgressBar extends View {
     }
 
     public void setProgress(int progress) {
-        this.progress = Math.max(0, Math.min(100, progress));
+        this.progress = progress;
         invalidate();
-    }
-
-    public int getProgress() {
-        return progress;
     }
 
     @Override

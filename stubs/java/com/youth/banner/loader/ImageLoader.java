@@ -1,7 +1,4 @@
-/*
- * Stand-in for the ImageLoader of com.youth.banner 1.4 (not served by any registry): makes a
- * banner page's ImageView and fills it with one image.
- */
+// Stand-in for the ImageLoader of com.youth.banner (not served by any registry): makes and fills a banner page.
 package com.youth.banner.loader;
 
 import android.content.Context;
@@ -11,7 +8,5 @@ public abstract class ImageLoader {
 
     public abstract void displayImage(Context context, Object path, ImageView imageView);
 
-    public ImageView createImageView(Context context) {
-        return new ImageView(context);
-    }
+    public abstract ImageView createImageView(Context context);
 }

@@ -12,9 +12,6 @@ import com.quatetec.edu.ui.adapter.ListBaseAdapter;
 import com.quatetec.edu.ui.adapter.SuperViewHolder;
 import com.qingchen.lib.util.GlideUtils;
 
-/**
- * Free classes: name, rounded cover and learner count; a tap reports the class.
- */
 public class HomeFreeClassAdapter extends ListBaseAdapter<IndexFreeClassBean.FreeListBean> {
     private HomeFreeClassClickListener homeFreeClassClickListener;
 
@@ -30,15 +27,10 @@ public class HomeFreeClassAdapter extends ListBaseAdapter<IndexFreeClassBean.Fre
     @Override
     public void onBindItemHolder(SuperViewHolder holder, final int position) {
         final IndexFreeClassBean.FreeListBean bean = mDataList.get(position);
-        TextView nameTv = holder.getView(R.id.item_home_free_class_name_tv);
-        ImageView img = holder.getView(R.id.item_home_free_class_img);
-        TextView learningNumTv = holder.getView(R.id.item_home_free_class_learning_num_tv);
-
-        nameTv.setText(bean.getName());
-        learningNumTv.setText(bean.getLearningNum() + "人学习");
+        ((TextView) holder.getView(R.id.item_home_free_class_name_tv)).setText(bean.getName());
+        ((TextView) holder.getView(R.id.item_home_free_class_learning_num_tv)).setText(bean.getLearningNum() + "人学习");
         if (!TextUtils.isEmpty(bean.getImage()))
-            GlideUtils.showRoundedCornersImageView(mContext, bean.getImage(), img, 10);
-
+            GlideUtils.showRoundedCornersImageView(mContext, bean.getImage(), (ImageView) holder.getView(R.id.item_home_free_class_img), 10);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -5,15 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-/**
- * A ViewPager the user cannot swipe; pages change only through setCurrentItem.
- */
 public class ForbidSlideViewPager extends ViewPager {
-
-    public ForbidSlideViewPager(Context context) {
-        super(context);
-    }
-
     public ForbidSlideViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

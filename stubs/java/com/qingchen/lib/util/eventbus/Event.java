@@ -1,7 +1,5 @@
-/*
- * Stand-in for the Event of com.qingchen.lib, the app's base library (not served by any
- * registry): a message on the EventBus, a code and optional data.
- */
+// Stand-in for the Event of com.qingchen.lib, the app's base library (not served by any registry): an EventBus
+// message, a code and optional data.
 package com.qingchen.lib.util.eventbus;
 
 public class Event {
@@ -11,11 +9,6 @@ public class Event {
 
     public Event(String code) {
         this.code = code;
-    }
-
-    public Event(String code, Object data) {
-        this.code = code;
-        this.data = data;
     }
 
     public String getCode() {

@@ -1,7 +1,5 @@
-/*
- * Stand-in for the EventBusUtil of com.qingchen.lib, the app's base library (not served by any
- * registry): posts Events on, and (un)registers subscribers with, EventBus's default bus.
- */
+// Stand-in for the EventBusUtil of com.qingchen.lib, the app's base library (not served by any registry):
+// EventBus's default bus.
 package com.qingchen.lib.util.eventbus;
 
 import org.greenrobot.eventbus.EventBus;
@@ -9,9 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 public class EventBusUtil {
 
     public static void register(Object subscriber) {
-        if (!EventBus.getDefault().isRegistered(subscriber)) {
-            EventBus.getDefault().register(subscriber);
-        }
+        EventBus.getDefault().register(subscriber);
     }
 
     public static void unregister(Object subscriber) {

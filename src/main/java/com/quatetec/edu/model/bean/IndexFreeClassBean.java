@@ -10,11 +10,8 @@ public class IndexFreeClassBean implements Serializable {
 
     public static class PageInfoBean implements Serializable {
         private List<FreeListBean> list;
-        private int total;
 
         public List<FreeListBean> getList() { return list; }
-
-        public int getTotal() { return total; }
     }
 
     public static class FreeListBean implements Serializable {

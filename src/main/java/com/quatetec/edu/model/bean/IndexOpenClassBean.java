@@ -16,17 +16,14 @@ public class IndexOpenClassBean implements Serializable {
 
     public int getGroupId() { return groupId; }
 
-    /** "HT" or "BJY". */
     public String getPlatformCode() { return platformCode; }
 
     public String getClassTimeName() { return classTimeName; }
 
-    /** "HH:mm". */
     public String getStartTime() { return startTime; }
 
     public String getEndTime() { return endTime; }
 
-    /** The lesson's day, ms. */
     public long getScheduleDay() { return scheduleDay; }
 
     public boolean isIsappointment() { return isappointment; }

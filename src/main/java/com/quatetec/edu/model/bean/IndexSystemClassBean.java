@@ -13,11 +13,8 @@ public class IndexSystemClassBean implements Serializable {
 
     public static class PageInfoBean implements Serializable {
         private List<SystemClassBean> list;
-        private int total;
 
         public List<SystemClassBean> getList() { return list; }
-
-        public int getTotal() { return total; }
     }
 
     public static class SystemClassBean implements Serializable, Visitable {

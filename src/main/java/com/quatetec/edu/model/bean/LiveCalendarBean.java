@@ -21,12 +21,10 @@ public class LiveCalendarBean implements Serializable {
 
     public String getCourseModuleClassBlockName() { return courseModuleClassBlockName; }
 
-    /** "HH:mm". */
     public String getStartTime() { return startTime; }
 
     public String getEndTime() { return endTime; }
 
-    /** The lesson's day, ms. */
     public long getScheduleDay() { return scheduleDay; }
 
     public String getVideoId() { return videoId; }

@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 public class LoginBean implements Serializable {
     private String token;
-    /** The account as the server stores it: the phone plus a 5-character suffix. */
     private String account;
     private String phone;
     private String name;

@@ -3,16 +3,11 @@ package com.quatetec.edu.model.question;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * A question of a record (itemType 1) or, in the report grid, the header of a question type
- * (itemType 0).
- */
 public class QuestionItemBean implements Serializable {
     private String id;
     private String tikuQuestionTypeCode;
     private String tikuQuestionTypeName;
     private String content;
-    /** The right option's text. */
     private String answer;
     private String userAnswer;
     private String analysis;

@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 public class TranscriptBean implements Serializable {
     private int score;
-    /** Seconds. */
     private int totalTime;
 
     public int getScore() { return score; }

@@ -5,12 +5,7 @@ import com.qingchen.lib.network.BaseResponse;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-/**
- * A BaseResponse whose flag is not 1 goes to onFailure(true, message) instead of onResponse;
- * a network or parse error goes to onFailure(false, message).
- */
 public abstract class DefaultObservers<T> implements Observer<T> {
-
     public abstract void onResponse(T t);
 
     public boolean onFailure(boolean isServerError, String message) {

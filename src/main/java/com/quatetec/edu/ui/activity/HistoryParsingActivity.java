@@ -18,18 +18,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * 答案解析: the record's questions one a page (swiped), with the user's choice, the right answer
- * and the analysis.
- */
 public class HistoryParsingActivity extends BaseActivity {
-    private ViewPager mViewPager;
-    private String id;
-
     public static void runActivity(Context context, String id) {
-        Intent intent = new Intent(context, HistoryParsingActivity.class);
-        intent.putExtra("id", id);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, HistoryParsingActivity.class).putExtra("id", id));
     }
 
     @Override
@@ -39,40 +30,37 @@ public class HistoryParsingActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        super.initData();
-        id = getIntent().getStringExtra("id");
         mRootView.hideBackTxt();
         mRootView.showTitle(R.string.str_practice_parsing);
     }
 
     @Override
-    public void initView() {
-        super.initView();
-        mViewPager = findViewById(R.id.history_parsing_view_pager);
+    public void setView() {
+        queryQuestions(this, getIntent().getStringExtra("id"), new DefaultObservers<List<QuestionItemBean>>() {
+            @Override
+            public void onResponse(List<QuestionItemBean> list) {
+                ((ViewPager) findViewById(R.id.history_parsing_view_pager)).setAdapter(new QuestionPagerAdapter(HistoryParsingActivity.this, list, true));
+            }
+        });
     }
 
-    @Override
-    public void setView() {
-        super.setView();
-        showLoadDialog();
+    static void queryQuestions(final BaseActivity activity, String id, final DefaultObservers<List<QuestionItemBean>> callback) {
+        activity.showLoadDialog();
         Map<String, String> map = new HashMap<>();
         map.put("companyId", "6149");
         map.put("id", id);
-        Http.post(Http
-                .createService(Api.class)
-                .queryQuestionAndAnswerByIdList(RequestJsonBody.getInstance()
-                        .getRequestForJson(map)))
+        Http.post(Http.createService(Api.class).queryQuestionAndAnswerByIdList(RequestJsonBody.getInstance().getRequestForJson(map)))
                 .subscribe(new DefaultObservers<BaseResponse<List<QuestionItemBean>>>() {
                     @Override
                     public void onResponse(BaseResponse<List<QuestionItemBean>> response) {
-                        hideLoadDialog();
-                        mViewPager.setAdapter(new QuestionPagerAdapter(HistoryParsingActivity.this, response.data, true));
+                        activity.hideLoadDialog();
+                        callback.onResponse(response.data);
                     }
 
                     @Override
                     public boolean onFailure(boolean isServerError, String errorMsg) {
-                        hideLoadDialog();
-                        return super.onFailure(isServerError, errorMsg);
+                        activity.hideLoadDialog();
+                        return false;
                     }
                 });
     }

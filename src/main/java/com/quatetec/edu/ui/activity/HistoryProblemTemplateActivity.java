@@ -32,10 +32,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * 做题: one question a page; a choice moves on to the next one. Submit sends the answers and the
- * seconds spent, then opens the report.
- */
 public class HistoryProblemTemplateActivity extends BaseActivity {
     @BindView(R.id.history_sample_template_back_img)
     ImageView backImg;
@@ -51,12 +47,10 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
     TextView mTimerText;
     private String id;
     private List<QuestionItemBean> questionList = new ArrayList<>();
-    /** Question ids the user flagged or collected; kept on this screen only. */
     private Set<String> tagged = new HashSet<>();
     private Set<String> collected = new HashSet<>();
     private long startTime;
     private Handler mHandler = new Handler(Looper.getMainLooper());
-    /** Shows the time since the start as mm:ss, then waits for the next whole second. */
     private Runnable timerRunnable = new Runnable() {
         @Override
         public void run() {
@@ -68,9 +62,7 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
     };
 
     public static void runActivity(Context context, String id) {
-        Intent intent = new Intent(context, HistoryProblemTemplateActivity.class);
-        intent.putExtra("id", id);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, HistoryProblemTemplateActivity.class).putExtra("id", id));
     }
 
     @Override
@@ -80,17 +72,35 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        super.initData();
         id = getIntent().getStringExtra("id");
         mRootView.hideTitleBar();
     }
 
     @Override
     public void setView() {
-        super.setView();
         startTime = SystemClock.elapsedRealtime();
         mHandler.postDelayed(timerRunnable, 1000);
-        queryQuestions();
+        HistoryParsingActivity.queryQuestions(this, id, new DefaultObservers<List<QuestionItemBean>>() {
+            @Override
+            public void onResponse(List<QuestionItemBean> list) {
+                questionList.clear();
+                questionList.addAll(list);
+                for (QuestionItemBean bean : questionList) {
+                    bean.setUserAnswer(null);
+                }
+                QuestionPagerAdapter adapter = new QuestionPagerAdapter(HistoryProblemTemplateActivity.this, questionList, false);
+                adapter.setOnAnswerListener(new QuestionPagerAdapter.OnAnswerListener() {
+                    @Override
+                    public void onAnswer(int position) {
+                        if (position + 1 < questionList.size())
+                            showPage(position + 1);
+                    }
+                });
+                mViewPager.setAdapter(adapter);
+                if (!questionList.isEmpty())
+                    showPage(0);
+            }
+        });
     }
 
     @Override
@@ -114,7 +124,6 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
                 toggle(tagged, tagFlagImg);
                 break;
             case R.id.history_sample_template_sheet_img:
-                // Jumps to the first question without an answer; stays put when all are answered.
                 for (int i = 0; i < questionList.size(); i++) {
                     if (TextUtils.isEmpty(questionList.get(i).getUserAnswer())) {
                         showPage(i);
@@ -145,46 +154,6 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
         collectImg.setSelected(collected.contains(questionId));
     }
 
-    private void queryQuestions() {
-        showLoadDialog();
-        Map<String, String> map = new HashMap<>();
-        map.put("companyId", "6149");
-        map.put("id", id);
-        Http.post(Http
-                .createService(Api.class)
-                .queryQuestionAndAnswerByIdList(RequestJsonBody.getInstance()
-                        .getRequestForJson(map)))
-                .subscribe(new DefaultObservers<BaseResponse<List<QuestionItemBean>>>() {
-                    @Override
-                    public void onResponse(BaseResponse<List<QuestionItemBean>> response) {
-                        hideLoadDialog();
-                        questionList.clear();
-                        questionList.addAll(response.data);
-                        // A new attempt: answers stored from an earlier one are not kept.
-                        for (QuestionItemBean bean : questionList) {
-                            bean.setUserAnswer(null);
-                        }
-                        QuestionPagerAdapter adapter = new QuestionPagerAdapter(HistoryProblemTemplateActivity.this, questionList, false);
-                        adapter.setOnAnswerListener(new QuestionPagerAdapter.OnAnswerListener() {
-                            @Override
-                            public void onAnswer(int position) {
-                                if (position + 1 < questionList.size())
-                                    showPage(position + 1);
-                            }
-                        });
-                        mViewPager.setAdapter(adapter);
-                        if (!questionList.isEmpty())
-                            showPage(0);
-                    }
-
-                    @Override
-                    public boolean onFailure(boolean isServerError, String errorMsg) {
-                        hideLoadDialog();
-                        return super.onFailure(isServerError, errorMsg);
-                    }
-                });
-    }
-
     private void submitPaper() {
         showLoadDialog();
         Map<String, String> answers = new HashMap<>();
@@ -196,10 +165,7 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
         map.put("id", id);
         map.put("totalTime", (int) ((SystemClock.elapsedRealtime() - startTime) / 1000));
         map.put("answers", answers);
-        Http.post(Http
-                .createService(Api.class)
-                .submitPaper(RequestJsonBody.getInstance()
-                        .getRequestForJson(map)))
+        Http.post(Http.createService(Api.class).submitPaper(RequestJsonBody.getInstance().getRequestForJson(map)))
                 .subscribe(new DefaultObservers<BaseResponse<TranscriptBean>>() {
                     @Override
                     public void onResponse(BaseResponse<TranscriptBean> response) {
@@ -212,7 +178,7 @@ public class HistoryProblemTemplateActivity extends BaseActivity {
                     public boolean onFailure(boolean isServerError, String errorMsg) {
                         hideLoadDialog();
                         showToast(errorMsg);
-                        return super.onFailure(isServerError, errorMsg);
+                        return false;
                     }
                 });
     }

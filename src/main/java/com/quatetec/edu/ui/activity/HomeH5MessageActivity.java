@@ -9,20 +9,12 @@ import com.quatetec.edu.R;
 import com.qingchen.lib.base.BaseActivity;
 import com.qingchen.lib.widget.webview.CustomWebView;
 
-/**
- * Shows the web page whose address it is started with.
- */
 public class HomeH5MessageActivity extends BaseActivity {
-
-    private static final String URL = "URL";
-
     @BindView(R.id.home_h5_message_web_view)
     CustomWebView mWebView;
 
     public static void startActivity(Context context, String url) {
-        Intent intent = new Intent(context, HomeH5MessageActivity.class);
-        intent.putExtra(URL, url);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, HomeH5MessageActivity.class).putExtra("URL", url));
     }
 
     @Override
@@ -32,13 +24,11 @@ public class HomeH5MessageActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        super.initData();
         mRootView.hideBackTxt();
     }
 
     @Override
     public void initView() {
-        super.initView();
-        mWebView.loadUrl(getIntent().getStringExtra(URL));
+        mWebView.loadUrl(getIntent().getStringExtra("URL"));
     }
 }

@@ -21,13 +21,7 @@ import com.qingchen.lib.util.eventbus.EventBusUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * 登录
- */
 public class LoginActivity extends BaseActivity {
-    private EditText accountEt;
-    private EditText passwordEt;
-
     public static void startActivity(Context context) {
         context.startActivity(new Intent(context, LoginActivity.class));
     }
@@ -39,37 +33,28 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        super.initData();
         mRootView.hideBackTxt();
         mRootView.showTitle(R.string.str_login);
     }
 
     @Override
-    public void initView() {
-        super.initView();
-        accountEt = findViewById(R.id.login_account_et);
-        passwordEt = findViewById(R.id.login_password_et);
-    }
-
-    @Override
     public void setListener() {
-        super.setListener();
-        findViewById(R.id.login_btn).setOnClickListener(this::doClick);
+        findViewById(R.id.login_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                LoginActivity.this.doClick(v);
+            }
+        });
     }
 
     @Override
     public void doClick(View v) {
-        super.doClick(v);
-        String account = accountEt.getText().toString().trim();
-        String password = passwordEt.getText().toString();
+        String account = ((EditText) findViewById(R.id.login_account_et)).getText().toString().trim();
+        String password = ((EditText) findViewById(R.id.login_password_et)).getText().toString();
         if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
             showToast(getString(R.string.str_login_empty_alert));
             return;
         }
-        login(account, password);
-    }
-
-    private void login(String account, String password) {
         showLoadDialog();
         Map<String, String> map = new HashMap<>();
         map.put("account", account);
@@ -94,7 +79,7 @@ public class LoginActivity extends BaseActivity {
                     public boolean onFailure(boolean isServerError, String message) {
                         hideLoadDialog();
                         showToast(message);
-                        return super.onFailure(isServerError, message);
+                        return false;
                     }
                 });
     }

@@ -1,10 +1,7 @@
 package com.quatetec.edu.ui.activity;
 
-import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 
-import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.quatetec.edu.R;
 import com.quatetec.edu.aliplayer.ALiPlayerActivity;
 import com.quatetec.edu.config.Api;
@@ -20,12 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The free classes the user played; a tap asks for a play auth and plays the class live again.
- */
 public class MineClassHistoryActivity extends BaseActivity implements MineFreeClassHistoryAdapter.FreeClassHistoryClickListener {
-    private MineFreeClassHistoryAdapter historyAdapter;
-
     @Override
     public int getRootLayoutId() {
         return R.layout.activity_mine_list;
@@ -38,18 +30,10 @@ public class MineClassHistoryActivity extends BaseActivity implements MineFreeCl
 
     @Override
     public void initView() {
-        LRecyclerView recyclerView = findViewById(R.id.mine_recycler_view);
-        historyAdapter = new MineFreeClassHistoryAdapter(this);
+        final MineFreeClassHistoryAdapter historyAdapter = new MineFreeClassHistoryAdapter(this);
         historyAdapter.setHistoryClickListener(this);
-        recyclerView.setAdapter(new LRecyclerViewAdapter(historyAdapter));
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setPullRefreshEnabled(false);
-        recyclerView.setLoadMoreEnabled(false);
-        queryClassHistory();
-    }
-
-    private void queryClassHistory() {
-        Http.post(Http.createService(Api.class).queryClassHistory(RequestJsonBody.getInstance().getRequestForJson(new HashMap<String, String>())))
+        MineCouponsActivity.initList(this, historyAdapter);
+        Http.post(Http.createService(Api.class).queryClassHistory(RequestJsonBody.getInstance().getRequestForJson(new HashMap<>())))
                 .subscribe(new DefaultObservers<BaseResponse<List<IndexFreeClassBean.FreeListBean>>>() {
                     @Override
                     public void onResponse(BaseResponse<List<IndexFreeClassBean.FreeListBean>> response) {

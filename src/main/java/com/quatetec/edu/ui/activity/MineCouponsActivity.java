@@ -1,6 +1,7 @@
 package com.quatetec.edu.ui.activity;
 
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
@@ -14,16 +15,10 @@ import com.qingchen.lib.base.BaseActivity;
 import com.qingchen.lib.network.BaseResponse;
 import com.qingchen.lib.network.Http;
 
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
-/**
- * The user's unused coupons.
- */
 public class MineCouponsActivity extends BaseActivity {
-    private MineNoUserCouponsAdapter couponsAdapter;
-
     @Override
     public int getRootLayoutId() {
         return R.layout.activity_mine_list;
@@ -36,24 +31,22 @@ public class MineCouponsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        LRecyclerView recyclerView = findViewById(R.id.mine_recycler_view);
-        couponsAdapter = new MineNoUserCouponsAdapter(this);
-        recyclerView.setAdapter(new LRecyclerViewAdapter(couponsAdapter));
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setPullRefreshEnabled(false);
-        recyclerView.setLoadMoreEnabled(false);
-        queryCoupons();
-    }
-
-    private void queryCoupons() {
-        Map<String, Integer> params = new HashMap<>();
-        params.put("status", 0);
-        Http.post(Http.createService(Api.class).queryCoupons(RequestJsonBody.getInstance().getRequestForJson(params)))
+        final MineNoUserCouponsAdapter couponsAdapter = new MineNoUserCouponsAdapter(this);
+        initList(this, couponsAdapter);
+        Http.post(Http.createService(Api.class).queryCoupons(RequestJsonBody.getInstance().getRequestForJson(Collections.singletonMap("status", 0))))
                 .subscribe(new DefaultObservers<BaseResponse<List<CouponsBean>>>() {
                     @Override
                     public void onResponse(BaseResponse<List<CouponsBean>> response) {
                         couponsAdapter.setDataList(response.data);
                     }
                 });
+    }
+
+    static void initList(BaseActivity activity, RecyclerView.Adapter adapter) {
+        LRecyclerView recyclerView = activity.findViewById(R.id.mine_recycler_view);
+        recyclerView.setAdapter(new LRecyclerViewAdapter(adapter));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setPullRefreshEnabled(false);
+        recyclerView.setLoadMoreEnabled(false);
     }
 }

@@ -18,17 +18,9 @@ import com.qingchen.lib.util.SharedPrefUtil;
 import com.qingchen.lib.util.eventbus.Event;
 import com.qingchen.lib.util.eventbus.EventBusUtil;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.Collections;
 
-/**
- * Shows the avatar and saves a new avatar address on the server, then stores it and tells the
- * profile tab.
- */
 public class MineInfoUpdateActivity extends BaseActivity {
-    private ImageView headImg;
-    private EditText urlEt;
-
     @Override
     public int getRootLayoutId() {
         return R.layout.activity_mine_info_update;
@@ -41,11 +33,9 @@ public class MineInfoUpdateActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        headImg = findViewById(R.id.mine_info_update_head_img);
-        urlEt = findViewById(R.id.mine_info_update_url_et);
         String headImageUrl = SharedPrefUtil.get("user_head_image", null);
         if (!TextUtils.isEmpty(headImageUrl)) {
-            GlideUtils.showImage(this, headImageUrl, headImg);
+            GlideUtils.showImage(this, headImageUrl, (ImageView) findViewById(R.id.mine_info_update_head_img));
         }
     }
 
@@ -54,15 +44,14 @@ public class MineInfoUpdateActivity extends BaseActivity {
         findViewById(R.id.mine_info_update_save_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                updateAvatar(urlEt.getText().toString().trim());
+                updateAvatar();
             }
         });
     }
 
-    private void updateAvatar(String avatarUrl) {
-        Map<String, String> params = new HashMap<>();
-        params.put("avatarUrl", avatarUrl);
-        Http.post(Http.createService(Api.class).updateAvatar(RequestJsonBody.getInstance().getRequestForJson(params)))
+    private void updateAvatar() {
+        String avatarUrl = ((EditText) findViewById(R.id.mine_info_update_url_et)).getText().toString().trim();
+        Http.post(Http.createService(Api.class).updateAvatar(RequestJsonBody.getInstance().getRequestForJson(Collections.singletonMap("avatarUrl", avatarUrl))))
                 .subscribe(new DefaultObservers<BaseResponse<MineInfoBean>>() {
                     @Override
                     public void onResponse(BaseResponse<MineInfoBean> response) {
@@ -75,7 +64,7 @@ public class MineInfoUpdateActivity extends BaseActivity {
                     @Override
                     public boolean onFailure(boolean isServerError, String message) {
                         showToast(message);
-                        return super.onFailure(isServerError, message);
+                        return false;
                     }
                 });
     }

@@ -7,16 +7,9 @@ import com.quatetec.edu.R;
 import com.qingchen.lib.base.BaseActivity;
 import com.qingchen.lib.widget.webview.CustomWebView;
 
-/**
- * Shows the delivery address page at the given address.
- */
 public class TheGoodsAddressActivity extends BaseActivity {
-    private static final String URL = "URL";
-
     public static void startActivity(Context context, String url) {
-        Intent intent = new Intent(context, TheGoodsAddressActivity.class);
-        intent.putExtra(URL, url);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, TheGoodsAddressActivity.class).putExtra("URL", url));
     }
 
     @Override
@@ -31,7 +24,6 @@ public class TheGoodsAddressActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        CustomWebView webView = findViewById(R.id.the_goods_address_web_view);
-        webView.loadUrl(getIntent().getStringExtra(URL));
+        ((CustomWebView) findViewById(R.id.the_goods_address_web_view)).loadUrl(getIntent().getStringExtra("URL"));
     }
 }

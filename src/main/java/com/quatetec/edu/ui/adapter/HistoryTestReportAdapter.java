@@ -10,10 +10,6 @@ import android.widget.TextView;
 import com.quatetec.edu.R;
 import com.quatetec.edu.model.question.QuestionItemBean;
 
-/**
- * The report's grid: a header row per question type (itemType 0) and a numbered cell per
- * question (itemType 1), green when answered right, red otherwise.
- */
 public class HistoryTestReportAdapter extends ListBaseAdapter<QuestionItemBean> {
     public HistoryTestReportAdapter(Context context) {
         super(context);
@@ -39,7 +35,6 @@ public class HistoryTestReportAdapter extends ListBaseAdapter<QuestionItemBean> 
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         QuestionItemBean bean = mDataList.get(position);
         if (bean.getItemType() == 0) {
-            // A header carries only the type code; the name comes from a question of that type.
             String name = bean.getTikuQuestionTypeCode();
             for (QuestionItemBean item : mDataList) {
                 if (item.getItemType() == 1 && name.equals(item.getTikuQuestionTypeCode())
@@ -48,8 +43,7 @@ public class HistoryTestReportAdapter extends ListBaseAdapter<QuestionItemBean> 
                     break;
                 }
             }
-            TextView typeTv = holder.getView(R.id.item_history_test_report_header_tv);
-            typeTv.setText(name);
+            ((TextView) holder.getView(R.id.item_history_test_report_header_tv)).setText(name);
         } else {
             TextView numTv = holder.getView(R.id.item_history_test_report_cell_tv);
             numTv.setText(String.valueOf(bean.getIndex() + 1));

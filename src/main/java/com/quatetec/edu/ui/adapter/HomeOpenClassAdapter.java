@@ -12,10 +12,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/**
- * Open lessons: name, day and time, and one action by the lesson's state at the server time:
- * 1 reserve or cancel, 2 (and 4, preparing) enter the classroom, 3 playback.
- */
 public class HomeOpenClassAdapter extends ListBaseAdapter<IndexOpenClassBean> {
     private long time;
     private HomeOpenClassListener homeOpenClassListener;
@@ -24,9 +20,6 @@ public class HomeOpenClassAdapter extends ListBaseAdapter<IndexOpenClassBean> {
         super(context);
     }
 
-    /**
-     * The server time the states are computed from. It applies from the next bind.
-     */
     public void setTime(long time) {
         this.time = time;
     }
@@ -39,18 +32,12 @@ public class HomeOpenClassAdapter extends ListBaseAdapter<IndexOpenClassBean> {
     @Override
     public void onBindItemHolder(SuperViewHolder holder, final int position) {
         final IndexOpenClassBean bean = mDataList.get(position);
-        TextView nameTv = holder.getView(R.id.item_home_open_class_name_tv);
-        TextView timeTv = holder.getView(R.id.item_home_open_class_time_tv);
         TextView stateTv = holder.getView(R.id.item_home_open_class_state_tv);
-
-        Date date = new Date(bean.getScheduleDay());
-        nameTv.setText(bean.getClassTimeName());
-        timeTv.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
+        String day = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(bean.getScheduleDay()));
+        ((TextView) holder.getView(R.id.item_home_open_class_name_tv)).setText(bean.getClassTimeName());
+        ((TextView) holder.getView(R.id.item_home_open_class_time_tv)).setText(day.substring(0, 10)
                 + " " + bean.getStartTime() + "-" + bean.getEndTime());
-
-        String day = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(date);
         int type = PlayTypeUtil.getType(time, bean.getStartTime(), bean.getEndTime(), day);
-        // Preparing is reported as live: both enter the classroom.
         final int state = type == 4 ? 2 : type;
         if (state == 1) {
             stateTv.setText(bean.isIsappointment() ? "取消预约" : "预约");
@@ -61,7 +48,6 @@ public class HomeOpenClassAdapter extends ListBaseAdapter<IndexOpenClassBean> {
         } else {
             stateTv.setText("");
         }
-
         stateTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

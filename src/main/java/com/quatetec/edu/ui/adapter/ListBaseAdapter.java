@@ -8,12 +8,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Base of the app's list adapters: one row layout, rows bound by onBindItemHolder. setDataList
- * keeps the very list it is given, so a caller that fills that list later shares it.
- */
 public abstract class ListBaseAdapter<T> extends RecyclerView.Adapter<SuperViewHolder> {
-
     protected Context mContext;
     protected List<T> mDataList = new ArrayList<>();
 

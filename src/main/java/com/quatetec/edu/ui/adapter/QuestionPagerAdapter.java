@@ -18,10 +18,6 @@ import com.qingchen.lib.util.HtmlUtils;
 
 import java.util.List;
 
-/**
- * One question a page, shared by practice and parsing. Practice records a choice and reports it;
- * parsing also shows the right answer and the analysis and takes no choice.
- */
 public class QuestionPagerAdapter extends PagerAdapter {
     private Context mContext;
     private List<QuestionItemBean> mList;
@@ -52,22 +48,16 @@ public class QuestionPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         final QuestionItemBean bean = mList.get(position);
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_question_page, container, false);
-        TextView typeTv = view.findViewById(R.id.item_question_page_type_tv);
-        TextView contentTv = view.findViewById(R.id.item_question_page_content_tv);
         TextView analysisTv = view.findViewById(R.id.item_question_page_analysis_tv);
         RecyclerView recyclerView = view.findViewById(R.id.item_question_page_ry);
-
-        typeTv.setText(bean.getTikuQuestionTypeName());
+        ((TextView) view.findViewById(R.id.item_question_page_type_tv)).setText(bean.getTikuQuestionTypeName());
         if (!TextUtils.isEmpty(bean.getContent()))
-            contentTv.setText(HtmlUtils.delHTMLTag(bean.getContent()));
-
-        // The option's letter (A, B, ...) goes on its check box.
+            ((TextView) view.findViewById(R.id.item_question_page_content_tv)).setText(HtmlUtils.delHTMLTag(bean.getContent()));
         final JudgmentSelectAdapter adapter = new JudgmentSelectAdapter(mContext) {
             @Override
             public void onBindItemHolder(SuperViewHolder holder, int index) {
                 super.onBindItemHolder(holder, index);
-                CheckBox numTv = holder.getView(R.id.item_judgment_select_num_tv);
-                numTv.setText(String.valueOf((char) ('A' + index)));
+                ((CheckBox) holder.getView(R.id.item_judgment_select_num_tv)).setText(String.valueOf((char) ('A' + index)));
             }
         };
         adapter.setDataList(bean.getOptions());
@@ -83,7 +73,6 @@ public class QuestionPagerAdapter extends PagerAdapter {
             @Override
             public void onJudgmentItemClick(View itemView, int index, String answerContent) {
                 if (parsing) {
-                    // A tap clears the shown answer in the adapter; parsing puts it back.
                     adapter.setJudgmentAnswerContent(bean.getAnswer());
                     return;
                 }
@@ -94,7 +83,6 @@ public class QuestionPagerAdapter extends PagerAdapter {
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(new LRecyclerViewAdapter(adapter));
-
         container.addView(view);
         return view;
     }

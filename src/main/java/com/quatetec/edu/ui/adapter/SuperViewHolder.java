@@ -4,11 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
 
-/**
- * A row holder that finds its views by id once and keeps them.
- */
 public class SuperViewHolder extends RecyclerView.ViewHolder {
-
     private final SparseArray<View> views = new SparseArray<>();
 
     public SuperViewHolder(View itemView) {

@@ -37,14 +37,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Home tab: banners and class tiles as list headers, then the system classes of the first
- * second-level project.
- */
 public class IndexFragment extends BaseFragment implements IndexClassHeaderView.HeaderOnClickListener,
         IndexViewPagerHeaderView.HeadBannerListener {
-
-    //首页各入口打开的页面
     public static final String URL_STUDY_CLUBS = "https://api.example/studyClubs/";
     public static final String URL_ABOUT_US = "https://api.example/aboutUs/";
     public static final String URL_CONSULTING = "https://api.example/consulting/";
@@ -52,10 +46,8 @@ public class IndexFragment extends BaseFragment implements IndexClassHeaderView.
 
     @BindView(R.id.index_recycler_view)
     LRecyclerView mRecyclerView;
-    private LRecyclerViewAdapter mLRecyclerViewAdapter;
     private IndexAdapter indexAdapter;
     private IndexViewPagerHeaderView viewPagerHeaderView;
-    private IndexClassHeaderView classHeaderView;
     private List<IndexBannerBean> bannerList = new ArrayList<>();
     private List<Visitable> mList = new ArrayList<>();
 
@@ -66,47 +58,29 @@ public class IndexFragment extends BaseFragment implements IndexClassHeaderView.
 
     @Override
     public void initData() {
-        super.initData();
         mRootView.hideTitleBar();
     }
 
     @Override
     public void initView(View view) {
-        super.initView(view);
-        initRecyclerView();
-        queryBanner();
-        querySecond();
-    }
-
-    private void initRecyclerView() {
         indexAdapter = new IndexAdapter(new TypeFactoryForList());
         indexAdapter.setList(mList);
-        mLRecyclerViewAdapter = new LRecyclerViewAdapter(indexAdapter);
-
+        LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(indexAdapter);
         viewPagerHeaderView = new IndexViewPagerHeaderView(getActivity());
         viewPagerHeaderView.setHeadBannerListener(this);
-        classHeaderView = new IndexClassHeaderView(getActivity());
+        IndexClassHeaderView classHeaderView = new IndexClassHeaderView(getActivity());
         classHeaderView.setHeaderOnClickListener(this);
-        mLRecyclerViewAdapter.addHeaderView(viewPagerHeaderView);
-        mLRecyclerViewAdapter.addHeaderView(classHeaderView);
-
-        mRecyclerView.setAdapter(mLRecyclerViewAdapter);
+        lRecyclerViewAdapter.addHeaderView(viewPagerHeaderView);
+        lRecyclerViewAdapter.addHeaderView(classHeaderView);
+        mRecyclerView.setAdapter(lRecyclerViewAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setPullRefreshEnabled(false);
         mRecyclerView.setLoadMoreEnabled(false);
-    }
 
-    @OnClick({R.id.home_class_label_tv, R.id.home_select_class_right_img})
-    public void onClick(View view) {
-        // 全部课程, with no tab preselected
-        HomeSelectClassActivity.startActivity(getActivity(), -1);
-    }
-
-    private void queryBanner() {
         Map<String, Object> params = new HashMap<>();
         params.put("companyId", "6149");
         params.put("serviceAgentId", AppConstants.serviceAgentId);
-        Http.post(Http.createService(Api.class).queryBanner(RequestJsonBody.getInstance().getRequestForJson((Object) params)))
+        Http.post(Http.createService(Api.class).queryBanner(RequestJsonBody.getInstance().getRequestForJson(params)))
                 .subscribe(new DefaultObservers<BaseResponse<List<IndexBannerBean>>>() {
                     @Override
                     public void onResponse(BaseResponse<List<IndexBannerBean>> response) {
@@ -114,14 +88,7 @@ public class IndexFragment extends BaseFragment implements IndexClassHeaderView.
                         viewPagerHeaderView.setList(bannerList);
                     }
                 });
-    }
-
-    //查询课程二级列表,首页展示第一个项目的系统课
-    private void querySecond() {
-        Map<String, Object> params = new HashMap<>();
-        params.put("companyId", "6149");
-        params.put("serviceAgentId", AppConstants.serviceAgentId);
-        Http.post(Http.createService(Api.class).querySecond(RequestJsonBody.getInstance().getRequestForJson((Object) params)))
+        Http.post(Http.createService(Api.class).querySecond(RequestJsonBody.getInstance().getRequestForJson(params)))
                 .subscribe(new DefaultObservers<BaseResponse<HomeProjectBean>>() {
                     @Override
                     public void onResponse(BaseResponse<HomeProjectBean> response) {
@@ -133,17 +100,22 @@ public class IndexFragment extends BaseFragment implements IndexClassHeaderView.
                 });
     }
 
+    @OnClick({R.id.home_class_label_tv, R.id.home_select_class_right_img})
+    public void onClick(View view) {
+        HomeSelectClassActivity.startActivity(getActivity(), -1);
+    }
+
     private void queryCourseSelect(TwoProjectBean projectBean) {
-        Map<String, Object> params = new HashMap<>();
         SystemClassRequestBean condition = new SystemClassRequestBean();
         condition.setCompanyId("6149");
         condition.setSecondProductId(String.valueOf(projectBean.getId()));
         condition.setServiceAgentId(AppConstants.serviceAgentId);
         condition.setChannel(AppConstants.channel);
+        Map<String, Object> params = new HashMap<>();
         params.put("pageSize", 10);
         params.put("pageNum", 1);
         params.put("condition", condition);
-        Http.post(Http.createService(Api.class).queryCourseSelect(RequestJsonBody.getInstance().getRequestForJson((Object) params)))
+        Http.post(Http.createService(Api.class).queryCourseSelect(RequestJsonBody.getInstance().getRequestForJson(params)))
                 .subscribe(new DefaultObservers<BaseResponse<IndexSystemClassBean>>() {
                     @Override
                     public void onResponse(BaseResponse<IndexSystemClassBean> response) {

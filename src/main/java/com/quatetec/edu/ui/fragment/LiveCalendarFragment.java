@@ -39,12 +39,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/**
- * Live calendar tab: a week of days, the days with lessons marked, and the selected day's lessons.
- * Without a token only the login panel shows.
- */
 public class LiveCalendarFragment extends BaseFragment implements LiveCalendarAdapter.PlayOnClickListener {
-
     TextView yearTv;
     ImageView leftImg;
     ImageView rightImg;
@@ -54,7 +49,6 @@ public class LiveCalendarFragment extends BaseFragment implements LiveCalendarAd
     LinearLayout allLl;
     TextView noClassTv;
 
-    private String token;
     private LiveCalendarAdapter adapter;
     private List<LiveCalendarBean> weekLessons = new ArrayList<>();
     private SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -87,7 +81,6 @@ public class LiveCalendarFragment extends BaseFragment implements LiveCalendarAd
     @Override
     public void onResume() {
         super.onResume();
-        token = SharedPrefUtil.get("token", null);
         refresh();
     }
 
@@ -98,42 +91,33 @@ public class LiveCalendarFragment extends BaseFragment implements LiveCalendarAd
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
-        if (event != null && "EVENT_UPDATE_HOME".equals(event.getCode())) {
-            token = SharedPrefUtil.get("token", null);
+        if ("EVENT_UPDATE_HOME".equals(event.getCode())) {
             refresh();
         }
     }
 
     private void refresh() {
-        if (TextUtils.isEmpty(token)) {
-            noLoginLl.setVisibility(View.VISIBLE);
-            allLl.setVisibility(View.GONE);
-        } else {
-            noLoginLl.setVisibility(View.GONE);
-            allLl.setVisibility(View.VISIBLE);
+        boolean loggedIn = !TextUtils.isEmpty(SharedPrefUtil.get("token", null));
+        noLoginLl.setVisibility(loggedIn ? View.GONE : View.VISIBLE);
+        allLl.setVisibility(loggedIn ? View.VISIBLE : View.GONE);
+        if (loggedIn) {
             showYearMonth();
             loadWeek();
         }
     }
 
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.live_calendar_left_tv:
-                calendarView.scrollToPre();
-                showYearMonth();
-                loadWeek();
-                break;
-            case R.id.live_calendar_right_tv:
-                calendarView.scrollToNext();
-                showYearMonth();
-                loadWeek();
-                break;
-            case R.id.live_calendar_login_submit_tv:
-                LoginActivity.startActivity(getActivity());
-                break;
-            default:
-                break;
+        if (view.getId() == R.id.live_calendar_login_submit_tv) {
+            LoginActivity.startActivity(getActivity());
+            return;
         }
+        if (view.getId() == R.id.live_calendar_left_tv) {
+            calendarView.scrollToPre();
+        } else {
+            calendarView.scrollToNext();
+        }
+        showYearMonth();
+        loadWeek();
     }
 
     private void showYearMonth() {
@@ -141,9 +125,8 @@ public class LiveCalendarFragment extends BaseFragment implements LiveCalendarAd
         yearTv.setText(c.getYear() + "年" + c.getMonth() + "月");
     }
 
-    /** The server time first (the adapter's panels depend on it), then the shown week's lessons. */
     private void loadWeek() {
-        Http.post(Http.createService(Api.class).getDate(RequestJsonBody.getInstance().getRequestForJson(new HashMap<String, String>())))
+        Http.post(Http.createService(Api.class).getDate(RequestJsonBody.getInstance().getRequestForJson(new HashMap<>())))
                 .subscribe(new DefaultObservers<BaseResponse<Long>>() {
                     @Override
                     public void onResponse(BaseResponse<Long> response) {
@@ -182,7 +165,6 @@ public class LiveCalendarFragment extends BaseFragment implements LiveCalendarAd
                 });
     }
 
-    /** Lists the selected day's lessons out of the loaded week. */
     private void showDay() {
         String key = calendarView.getSelectedCalendar().toString();
         List<LiveCalendarBean> list = new ArrayList<>();
@@ -206,7 +188,6 @@ public class LiveCalendarFragment extends BaseFragment implements LiveCalendarAd
         play(bean, 2);
     }
 
-    /** type 1 plays live, 2 plays back. */
     private void play(final LiveCalendarBean bean, final int type) {
         Map<String, String> map = new HashMap<>();
         map.put("videoId", bean.getVideoId());
@@ -228,11 +209,11 @@ public class LiveCalendarFragment extends BaseFragment implements LiveCalendarAd
 
     @Override
     public void playBackPdfBackOnClick(LiveCalendarBean bean) {
-        HomeH5MessageActivity.startActivity(getActivity(), bean.getPdfUrl());
+        livePdfBackOnClick(bean);
     }
 
     @Override
     public void readyPdfBackOnClick(LiveCalendarBean bean) {
-        HomeH5MessageActivity.startActivity(getActivity(), bean.getPdfUrl());
+        livePdfBackOnClick(bean);
     }
 }

@@ -1,8 +1,5 @@
-/*
- * Stand-in for the PlaybackNativeActivity of the Talkfun cloud-live SDK (not served by any
- * registry; the playback room is a host program and is not rebuilt): a plain screen showing the
- * "token" and "id" extras it got.
- */
+// Stand-in for the PlaybackNativeActivity of the Talkfun cloud-live SDK (not served by any registry):
+// a plain screen showing the "id" and "token" extras.
 package com.talkfun.cloudlive.core.play.playback.activity;
 
 import android.app.Activity;

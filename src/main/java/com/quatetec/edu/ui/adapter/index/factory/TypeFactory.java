@@ -5,9 +5,6 @@ import android.view.View;
 import com.quatetec.edu.model.bean.IndexSystemClassBean;
 import com.quatetec.edu.ui.adapter.index.holder.BetterViewHolder;
 
-/**
- * Gives each kind of item its view type (a layout id) and the holder for that type.
- */
 public interface TypeFactory {
     int type(IndexSystemClassBean.SystemClassBean bean);
 

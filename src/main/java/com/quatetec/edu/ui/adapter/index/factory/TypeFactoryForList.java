@@ -8,18 +8,13 @@ import com.quatetec.edu.ui.adapter.index.holder.BetterViewHolder;
 import com.quatetec.edu.ui.adapter.index.holder.SystemClassViewHolder;
 
 public class TypeFactoryForList implements TypeFactory {
-    private final int TYPE_SYSTEM_CLASS = R.layout.item_home_selcect_class_system;
-
     @Override
     public int type(IndexSystemClassBean.SystemClassBean bean) {
-        return TYPE_SYSTEM_CLASS;
+        return R.layout.item_home_selcect_class_system;
     }
 
     @Override
     public BetterViewHolder onCreateViewHolder(View view, int viewType) {
-        if (viewType == TYPE_SYSTEM_CLASS) {
-            return new SystemClassViewHolder(view);
-        }
-        return null;
+        return new SystemClassViewHolder(view);
     }
 }

@@ -3,11 +3,7 @@ package com.quatetec.edu.ui.adapter.index.holder;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-/**
- * Holder of IndexAdapter: bindItem fills the view from its item, onRefresh runs right after.
- */
 public abstract class BetterViewHolder<T> extends RecyclerView.ViewHolder {
-
     public BetterViewHolder(View itemView) {
         super(itemView);
     }

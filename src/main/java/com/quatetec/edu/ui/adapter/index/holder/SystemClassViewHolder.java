@@ -10,9 +10,6 @@ import com.quatetec.edu.model.bean.IndexSystemClassBean;
 import com.qingchen.lib.util.GlideUtils;
 import com.qingchen.lib.util.StringUtil;
 
-/**
- * A system class on the home list: name, cover, learners and price, as in HomeSystemClassAdapter.
- */
 public class SystemClassViewHolder extends BetterViewHolder<IndexSystemClassBean.SystemClassBean> {
     private TextView nameTv, learningNumTv, priceTv;
     private ImageView img;
@@ -32,7 +29,6 @@ public class SystemClassViewHolder extends BetterViewHolder<IndexSystemClassBean
         if (!TextUtils.isEmpty(bean.getImage())) {
             GlideUtils.showRoundedCornersImageView(itemView.getContext(), bean.getImage(), img, 10);
         }
-        // promotion, then favoured, then list price; a price counts only above zero
         double price = bean.getPrice();
         if (bean.getPromotionPrice() > 0) {
             price = bean.getPromotionPrice();

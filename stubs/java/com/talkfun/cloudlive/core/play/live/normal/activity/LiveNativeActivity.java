@@ -1,7 +1,5 @@
-/*
- * Stand-in for the LiveNativeActivity of the Talkfun cloud-live SDK (not served by any registry; the live room
- * is a host program and is not rebuilt): a plain screen showing the "token" extra it got.
- */
+// Stand-in for the LiveNativeActivity of the Talkfun cloud-live SDK (not served by any registry):
+// a plain screen showing the "token" extra.
 package com.talkfun.cloudlive.core.play.live.normal.activity;
 
 import android.app.Activity;
