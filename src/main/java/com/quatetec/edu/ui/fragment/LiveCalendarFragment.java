@@ -11,6 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 import com.quatetec.edu.R;
@@ -40,13 +43,21 @@ import java.util.Locale;
 import java.util.Map;
 
 public class LiveCalendarFragment extends BaseFragment implements LiveCalendarAdapter.PlayOnClickListener {
+    @BindView(R.id.live_calendar_year_month_tv)
     TextView yearTv;
+    @BindView(R.id.live_calendar_left_tv)
     ImageView leftImg;
+    @BindView(R.id.live_calendar_right_tv)
     ImageView rightImg;
+    @BindView(R.id.live_calendar_calendar_view)
     CalendarView calendarView;
+    @BindView(R.id.live_calendar_recycler_view)
     RecyclerView mRecyclerView;
+    @BindView(R.id.live_calendar_no_data_ll)
     LinearLayout noLoginLl;
+    @BindView(R.id.live_calendar_all_ll)
     LinearLayout allLl;
+    @BindView(R.id.live_calendar_recycler_view_no_class_tv)
     TextView noClassTv;
 
     private LiveCalendarAdapter adapter;
@@ -106,6 +117,7 @@ public class LiveCalendarFragment extends BaseFragment implements LiveCalendarAd
         }
     }
 
+    @OnClick({R.id.live_calendar_left_tv, R.id.live_calendar_right_tv, R.id.live_calendar_login_submit_tv})
     public void onClick(View view) {
         if (view.getId() == R.id.live_calendar_login_submit_tv) {
             LoginActivity.startActivity(getActivity());
