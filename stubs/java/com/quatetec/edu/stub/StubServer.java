@@ -137,7 +137,7 @@ public class StubServer {
                     JsonObject c = e.getAsJsonObject();
                     c.addProperty("isappointment", mine.contains(str(c, "id")));
                 }
-                return list;
+                return list.size() > 0 ? list : null; // no lessons: no data
             }
         }
         if (user == null) throw new Fail("请先登录");

@@ -100,6 +100,8 @@ public class ClassesTest extends ServerTest {
         waitUntil(() -> sizes(a).equals(Arrays.asList(1, 1, 1)));
         assertEquals("一建精讲班", ((IndexSystemClassBean.SystemClassBean) items(a, 0).get(0)).getCourseClassName());
         assertEquals("建造师公开课", ((IndexOpenClassBean) items(a, 1).get(0)).getClassTimeName());
+        projects.findViewHolderForAdapterPosition(4).itemView.performClick(); // 教师资格: no open classes
+        waitUntil(() -> list(a, 1).getVisibility() == View.INVISIBLE);
     }
 
     @Test

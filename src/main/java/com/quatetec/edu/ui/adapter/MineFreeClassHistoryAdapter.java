@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.quatetec.edu.R;
 import com.quatetec.edu.model.bean.IndexFreeClassBean;
 import com.qingchen.lib.util.GlideUtils;
@@ -35,14 +36,19 @@ public class MineFreeClassHistoryAdapter extends ListBaseAdapter<IndexFreeClassB
         String imageUri = freeClassHistoryBean.getImage();
         String name = freeClassHistoryBean.getName();
         String courseModuleName = freeClassHistoryBean.getCourseModuleName();
-        // Each field is written only when non-empty. A null or empty value leaves the view with
-        // whatever it showed before.
+        // A null or empty value clears the view, so a recycled row shows nothing of its last item.
         if (!TextUtils.isEmpty(imageUri))
             GlideUtils.showRoundedCornersImageView(mContext, imageUri, photoImg, 10);
+        else
+            Glide.with(mContext).clear(photoImg);
         if (!TextUtils.isEmpty(name))
             nameTv.setText(name);
+        else
+            nameTv.setText("");
         if (!TextUtils.isEmpty(courseModuleName))
             remarkTv.setText(courseModuleName);
+        else
+            remarkTv.setText("");
 
         // The listener receives only the bean, not its position. No other tap target is wired.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -35,15 +35,21 @@ public class MineNoUserCouponsAdapter extends ListBaseAdapter<CouponsBean> {
         String time = couponsBean.getEndTime();
 
         symbolTv.setText(StringUtil.getYen());
-        // The amount is truncated to an int, so 20.8 shows as "20". A negative price leaves the
-        // text unchanged.
+        // The amount is truncated to an int, so 20.8 shows as "20". A negative price, like an empty
+        // name or expiry, clears the text so a recycled row keeps nothing of its last coupon.
         if (money >= 0) {
             moneyTv.setText(String.valueOf((int) money));
+        } else {
+            moneyTv.setText("");
         }
         if (!TextUtils.isEmpty(name))
             nameTv.setText(name);
+        else
+            nameTv.setText("");
         // The expiry text follows the fixed label "有效期至  ".
         if (!TextUtils.isEmpty(time))
             timeTv.setText("有效期至  " + time);
+        else
+            timeTv.setText("");
     }
 }

@@ -166,10 +166,10 @@ public class HomeOpenClassFragment extends BaseFragment implements HomeOpenClass
                 .subscribe(new DefaultObservers<BaseResponse<List<IndexOpenClassBean>>>() {
                     @Override
                     public void onResponse(BaseResponse<List<IndexOpenClassBean>> response) {
-                        // An empty list swaps in the no-data layout; INVISIBLE keeps both views'
-                        // layout space so the page does not jump.
+                        // An empty or missing list swaps in the no-data layout; INVISIBLE keeps
+                        // both views' layout space so the page does not jump.
                         mList = response.data;
-                        if (mList.size() > 0) {
+                        if (mList != null && mList.size() > 0) {
                             mRecyclerView.setVisibility(View.VISIBLE);
                             noDataRl.setVisibility(View.INVISIBLE);
                             openClassAdapter.setDataList(mList);

@@ -37,7 +37,7 @@ public class SolarWeekView extends WeekView {
         mPointRadius = dipToPx(context, 3.6f);
         setLayerType(View.LAYER_TYPE_SOFTWARE, mPointPaint);
         mPointPaint.setMaskFilter(new BlurMaskFilter(28, BlurMaskFilter.Blur.SOLID));
-        setLayerType(View.LAYER_TYPE_NONE, mSchemePaint);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSchemePaint);
         mSchemePaint.setMaskFilter(new BlurMaskFilter(28, BlurMaskFilter.Blur.SOLID));
     }
 

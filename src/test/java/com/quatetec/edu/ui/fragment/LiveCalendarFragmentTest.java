@@ -1,6 +1,9 @@
 package com.quatetec.edu.ui.fragment;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,10 +13,12 @@ import com.quatetec.edu.ServerTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LiveCalendarFragmentTest extends ServerTest {
@@ -65,6 +70,7 @@ public class LiveCalendarFragmentTest extends ServerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void todaysLessonsPlayAndWeeksMove() {
         login();
         Calendar today = Calendar.getInstance();
@@ -106,5 +112,12 @@ public class LiveCalendarFragmentTest extends ServerTest {
         week.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
         assertEquals(View.VISIBLE, f.noClassTv.getVisibility());
         assertEquals(0, f.calendarView.getSelectedCalendar().getSchemes().size());
+
+        // today, no longer selected, gets its ring: the top of the ring is drawn in the ring's blue
+        Bitmap b = Bitmap.createBitmap(week.getWidth(), week.getHeight(), Bitmap.Config.ARGB_8888);
+        week.draw(new Canvas(b));
+        int w = week.getWidth() / 7, h = week.getHeight();
+        int ring = b.getPixel((today.get(Calendar.DAY_OF_WEEK) - 1) * w + w / 2, h / 2 - Math.min(w, h) / 5 * 2);
+        assertTrue(Color.blue(ring) > Color.red(ring));
     }
 }
