@@ -42,7 +42,7 @@ public class HomeSelectClassActivity extends BaseActivity {
     @BindView(R.id.view_pager)
     ForbidSlideViewPager viewPager;
     @BindView(R.id.tabLayout)
-    TabLayout tableLayout;
+    TabLayout tabLayout;
     private static final String TYPE_FLAG = "TYPE_FLAG";
     private List<TwoProjectBean> mList = new ArrayList<>();
     private List<String> titleList;
@@ -125,7 +125,7 @@ public class HomeSelectClassActivity extends BaseActivity {
         params.put("serviceAgentId", AppConstants.serviceAgentId);
 
         Http.post(Http.createService(Api.class)
-                .querySecond(RequestJsonBody.getInstance().getRequestForJson((Object) params)))
+                .querySecond(RequestJsonBody.getInstance().getRequestForJson(params)))
                 .subscribe(new DefaultObservers<BaseResponse<HomeProjectBean>>() {
                     @Override
                     public void onResponse(BaseResponse<HomeProjectBean> response) {
@@ -145,14 +145,14 @@ public class HomeSelectClassActivity extends BaseActivity {
                         super.onComplete();
                         // If the list is empty, no tabs or fragments are ever created.
                         if (mList.size() > 0) {
-                            initTableLayout(mList.get(0));
+                            initTabLayout(mList.get(0));
                         }
                     }
                 });
 
     }
 
-    private void initTableLayout(TwoProjectBean twoProjectBean) {
+    private void initTabLayout(TwoProjectBean twoProjectBean) {
         titleList = new ArrayList<>();
         titleList.add(getString(R.string.str_system_class));
         titleList.add(getString(R.string.str_open_class));
@@ -169,11 +169,11 @@ public class HomeSelectClassActivity extends BaseActivity {
         // switching tabs.
         viewPager.setOffscreenPageLimit(4);
         viewPager.setAdapter(adapter);
-        tableLayout.setupWithViewPager(viewPager);
+        tabLayout.setupWithViewPager(viewPager);
 
         // A negative type skips preselection. Any other value selects that tab index.
         if (type >= 0) {
-            tableLayout.getTabAt(type).select();
+            tabLayout.getTabAt(type).select();
         }
     }
 }

@@ -26,7 +26,7 @@ public class HomeSelectClassActivity_ViewBinding implements Unbinder {
 
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", LRecyclerView.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ForbidSlideViewPager.class);
-    target.tableLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tableLayout'", TabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
   }
 
   @Override
@@ -38,6 +38,6 @@ public class HomeSelectClassActivity_ViewBinding implements Unbinder {
 
     target.mRecyclerView = null;
     target.viewPager = null;
-    target.tableLayout = null;
+    target.tabLayout = null;
   }
 }

@@ -65,6 +65,6 @@ public class HomeSelectClassAdapter extends ListBaseAdapter<TwoProjectBean> {
     }
 
     public interface ProjectClickListener {
-        void projectOnClick(int gridViewItemPosition, TwoProjectBean twoProjectBean);
+        void projectOnClick(int position, TwoProjectBean twoProjectBean);
     }
 }
