@@ -67,10 +67,10 @@ public class HomeOpenClassFragment extends BaseFragment implements HomeOpenClass
      * The project is stored as a Serializable argument so it survives fragment recreation;
      * TwoProjectBean must therefore be Serializable.
      */
-    public static HomeOpenClassFragment newInstance(TwoProjectBean mTwoProject) {
+    public static HomeOpenClassFragment newInstance(TwoProjectBean twoProject) {
         HomeOpenClassFragment homeOpenClassFragment = new HomeOpenClassFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable(FRAGMENT_ID, mTwoProject);
+        bundle.putSerializable(FRAGMENT_ID, twoProject);
         homeOpenClassFragment.setArguments(bundle);
         return homeOpenClassFragment;
 
@@ -155,11 +155,11 @@ public class HomeOpenClassFragment extends BaseFragment implements HomeOpenClass
                 });
     }
 
-    private void queryCourseSelect(TwoProjectBean mTwoProject) {
+    private void queryCourseSelect(TwoProjectBean twoProject) {
         Map<String, String> map = new HashMap<>();
-        // mTwoProject must be non-null; it comes from the fragment arguments or from an
+        // twoProject must be non-null; it comes from the fragment arguments or from an
         // EVENT_HOME_SYSTEM event, and its parent id is sent as firstProductId.
-        map.put("firstProductId", String.valueOf(mTwoProject.getParentId()));
+        map.put("firstProductId", String.valueOf(twoProject.getParentId()));
         map.put("companyId", "6149");
         map.put("serviceAgentId", AppConstants.serviceAgentId);
         Http.post(Http.createService(Api.class).selectRecomPublicLesso(RequestJsonBody.getInstance().getRequestForJson(map)))
@@ -219,13 +219,13 @@ public class HomeOpenClassFragment extends BaseFragment implements HomeOpenClass
     /**
      * 点击跳转
      *
-     * @param mIndexOpenClassBean
+     * @param openClassBean
      * @param state               1. 预约 2. 进入教室 3. 回放列表
      */
     @Override
-    public void openClassOnClick(IndexOpenClassBean mIndexOpenClassBean, int position, int state) {
-        String platformCode = mIndexOpenClassBean.getPlatformCode();
-        int groupId = mIndexOpenClassBean.getGroupId();
+    public void openClassOnClick(IndexOpenClassBean openClassBean, int position, int state) {
+        String platformCode = openClassBean.getPlatformCode();
+        int groupId = openClassBean.getGroupId();
         // Requires a non-null platformCode; codes other than HT and BJY do nothing.
         if (state == 2) {
             if (TextUtils.isEmpty(token)) {
@@ -234,11 +234,11 @@ public class HomeOpenClassFragment extends BaseFragment implements HomeOpenClass
             }
             // Ids of 0 or less are ignored without feedback here, while the playback branch shows
             // a toast instead.
-            if (mIndexOpenClassBean.getId() > 0) {
+            if (openClassBean.getId() > 0) {
                 if (platformCode.equals("HT")) {
-                    publicHomeLogin(String.valueOf(mIndexOpenClassBean.getId()), 2);
+                    publicHomeLogin(String.valueOf(openClassBean.getId()), 2);
                 } else if (platformCode.equals("BJY")) {
-                    webSign(String.valueOf(groupId), String.valueOf(mIndexOpenClassBean.getId()), "0", "android");
+                    webSign(String.valueOf(groupId), String.valueOf(openClassBean.getId()), "0", AppConstants.channel);
                 }
             }
         } else if (state == 3) { //回放列表
@@ -246,10 +246,10 @@ public class HomeOpenClassFragment extends BaseFragment implements HomeOpenClass
                 LoginActivity.startActivity(getActivity());
                 return;
             }
-            if (mIndexOpenClassBean.getId() > 0) {
+            if (openClassBean.getId() > 0) {
                 // Playback goes through liveType first so that an Aliyun vid can override the
                 // platform-specific player.
-                liveType(String.valueOf(mIndexOpenClassBean.getId()), 3, platformCode, groupId, mIndexOpenClassBean.getClassTimeName());
+                liveType(String.valueOf(openClassBean.getId()), 3, platformCode, groupId, openClassBean.getClassTimeName());
             } else {
                 showToast(getActivity().getResources().getString(R.string.str_no_play_back));
             }
@@ -259,7 +259,7 @@ public class HomeOpenClassFragment extends BaseFragment implements HomeOpenClass
                 LoginActivity.startActivity(getActivity());
                 return;
             }
-            updateAppointment(!mIndexOpenClassBean.isIsappointment(), mIndexOpenClassBean, position);
+            updateAppointment(!openClassBean.isIsappointment(), openClassBean, position);
         }
     }
 
@@ -278,31 +278,29 @@ public class HomeOpenClassFragment extends BaseFragment implements HomeOpenClass
                                 // Live entry: if both smallClassLive and smallType are non-empty,
                                 // only "Y" with "3" opens the small-class room and any other pair
                                 // opens nothing; if either is empty, the standard live room opens.
-                                String access_token = response.data.getCourseAccessRespDTO().getAccess_token();
+                                String accessToken = response.data.getCourseAccessRespDTO().getAccess_token();
                                 String smallClassLive = response.data.getSmallClassLive();
                                 String smallType = response.data.getSmallType();
                                 if (!TextUtils.isEmpty(smallClassLive) && !TextUtils.isEmpty(smallType)) {
                                     if (smallClassLive.equals("Y")) {
                                         if (smallType.equals("3")) { //小班课
                                             Intent intent = new Intent(getActivity(), LiveOneToMultiNativeActivity.class);
-                                            intent.putExtra("token", access_token);
+                                            intent.putExtra("token", accessToken);
                                             startActivity(intent);
                                         }
                                     }
                                 } else {
                                     Intent intent = new Intent(getActivity(), LiveNativeActivity.class);
-                                    intent.putExtra("token", access_token);
+                                    intent.putExtra("token", accessToken);
                                     startActivity(intent);
                                 }
                             } else if (type == 3) {
-                                // This local token shadows the login token field; it is the
-                                // playback access token from the response.
-                                String token = response.data.getCourseAccessPlaybackRespDTO().getAccess_token();
+                                String playbackToken = response.data.getCourseAccessPlaybackRespDTO().getAccess_token();
                                 // No playback room opens unless both the playback token and the
                                 // course id are non-empty.
-                                if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(courseId)) {
+                                if (!TextUtils.isEmpty(playbackToken) && !TextUtils.isEmpty(courseId)) {
                                     Intent intent = new Intent(getActivity(), PlaybackNativeActivity.class);
-                                    intent.putExtra("token", token);
+                                    intent.putExtra("token", playbackToken);
                                     intent.putExtra("id", courseId);
                                     getActivity().startActivity(intent);
                                 }
@@ -344,13 +342,13 @@ public class HomeOpenClassFragment extends BaseFragment implements HomeOpenClass
                             if (response.data == null) {
                                 return;
                             }
-                            BjySignBean mBjyData = response.data;
+                            BjySignBean bjySignBean = response.data;
                             // 设置服务BJY Domain
-                            LiveSDK.customEnvironmentPrefix = mBjyData.getDomain();
+                            LiveSDK.customEnvironmentPrefix = bjySignBean.getDomain();
                             // groupId comes from String.valueOf(int) at every call site in this
                             // class, so parseInt here always succeeds.
-                            LiveSDKWithUI.LiveRoomUserModel roomUserModel = new LiveSDKWithUI.LiveRoomUserModel(mBjyData.getUserName(), mBjyData.getUserAvatar(), String.valueOf(mBjyData.getUserNumber()), LPConstants.LPUserType.Student, Integer.parseInt(groupId));
-                            LiveSDKWithUI.enterRoom(getActivity(), Long.valueOf(mBjyData.getRoomId()), mBjyData.getSign(), roomUserModel, new LiveSDKWithUI.LiveSDKEnterRoomListener() {
+                            LiveSDKWithUI.LiveRoomUserModel roomUserModel = new LiveSDKWithUI.LiveRoomUserModel(bjySignBean.getUserName(), bjySignBean.getUserAvatar(), String.valueOf(bjySignBean.getUserNumber()), LPConstants.LPUserType.Student, Integer.parseInt(groupId));
+                            LiveSDKWithUI.enterRoom(getActivity(), Long.valueOf(bjySignBean.getRoomId()), bjySignBean.getSign(), roomUserModel, new LiveSDKWithUI.LiveSDKEnterRoomListener() {
                                 @Override
                                 public void onError(String errorMsg) {
 
@@ -385,9 +383,9 @@ public class HomeOpenClassFragment extends BaseFragment implements HomeOpenClass
                             if (response.data == null) {
                                 return;
                             }
-                            BjyPlayBackBean mBjyPlayBackBean = response.data;
-                            LiveSDK.customEnvironmentPrefix = mBjyPlayBackBean.getDomain();
-                            PBRoomUI.enterPBRoom(getActivity(), mBjyPlayBackBean.getRoom_id(), mBjyPlayBackBean.getToken(), "-1",
+                            BjyPlayBackBean bjyPlayBackBean = response.data;
+                            LiveSDK.customEnvironmentPrefix = bjyPlayBackBean.getDomain();
+                            PBRoomUI.enterPBRoom(getActivity(), bjyPlayBackBean.getRoom_id(), bjyPlayBackBean.getToken(), "-1",
                                     new PBRoomUI.OnEnterPBRoomFailedListener() {
                                         @Override
                                         public void onEnterPBRoomFailed(String s) {
@@ -458,11 +456,11 @@ public class HomeOpenClassFragment extends BaseFragment implements HomeOpenClass
                                         } else if (flag == 2) {
 
                                             if (!TextUtils.isEmpty(courseId)) {
-                                                webSign(String.valueOf(groupId), courseId, "0", "android");
+                                                webSign(String.valueOf(groupId), courseId, "0", AppConstants.channel);
                                             }
                                         } else if (flag == 4) {
                                             if (!TextUtils.isEmpty(courseId)) {
-                                                webSign(String.valueOf(groupId), courseId, "0", "android");
+                                                webSign(String.valueOf(groupId), courseId, "0", AppConstants.channel);
                                             }
                                         }
                                     }
@@ -488,11 +486,11 @@ public class HomeOpenClassFragment extends BaseFragment implements HomeOpenClass
     /**
      * 阿里云播放
      */
-    private void getAliVid(String videoId, String listId, String className, int learningNum, String imgUrl, int flag, int break_position) {
+    private void getAliVid(String videoId, String recordedDetailId, String className, int learningNum, String imgUrl, int flag, int breakPosition) {
         Map<String, String> map = new HashMap<>();
         map.put("videoId", videoId);
         // Callers pass the course id here, and it is sent as recordedDetailId.
-        map.put("recordedDetailId", listId);
+        map.put("recordedDetailId", recordedDetailId);
         // flag 1 sends "live", flag 2 sends "playback", and any other flag sends no type key at
         // all.
         if (flag == 1) {
@@ -525,12 +523,12 @@ public class HomeOpenClassFragment extends BaseFragment implements HomeOpenClass
     /**
      * 预约
      */
-    private void updateAppointment(boolean appointment, IndexOpenClassBean mIndexOpenClassBean, int position) {
+    private void updateAppointment(boolean appointment, IndexOpenClassBean openClassBean, int position) {
         Map<String, Object> map = new HashMap<>();
         // The map is typed String to Object so appointment is sent as a boolean rather than the
         // string "true" or "false".
         map.put("appointment", appointment);
-        map.put("publicLessonId", String.valueOf(mIndexOpenClassBean.getId()));
+        map.put("publicLessonId", String.valueOf(openClassBean.getId()));
         Http.post(Http.createService(Api.class).updateAppointment(RequestJsonBody.getInstance().getRequestForJson(map)))
                 .subscribe(new DefaultObservers<BaseResponse<Boolean>>() {
                     @Override
