@@ -10,7 +10,6 @@ public class Calendar {
     private int month;
     private int day;
     boolean currentDay;
-    boolean currentMonth;
     List<Scheme> schemes = new ArrayList<>();
 
     public int getYear() {
@@ -40,10 +39,6 @@ public class Calendar {
 
     public boolean isCurrentDay() {
         return currentDay;
-    }
-
-    public boolean isCurrentMonth() {
-        return currentMonth;
     }
 
     public List<Scheme> getSchemes() {

@@ -52,7 +52,6 @@ public class CalendarView extends FrameLayout {
             day.setMonth(c.get(MONTH) + 1);
             day.setDay(c.get(DAY_OF_MONTH));
             day.currentDay = c.get(YEAR) == today.get(YEAR) && c.get(DAY_OF_YEAR) == today.get(DAY_OF_YEAR);
-            day.currentMonth = c.get(MONTH) == mSelected.get(MONTH);
             if (mSchemes.containsKey(day.toString())) {
                 day.schemes = mSchemes.get(day.toString()).getSchemes();
             }

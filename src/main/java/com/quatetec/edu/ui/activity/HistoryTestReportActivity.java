@@ -171,7 +171,7 @@ public class HistoryTestReportActivity extends BaseActivity {
                                     // Each header is a "TEXT" item carrying the type code of the
                                     // group it starts.
                                     questionItemBeanList.add(0, new QuestionItemBean("TEXT", questionItemBeanList.get(0).getTikuQuestionTypeCode()));
-                                } else if (!(questionItemBeanList.get(i).getTikuQuestionTypeCode()).equals(questionItemBeanList.get(i - 1).getTikuQuestionTypeCode())) {
+                                } else if (!questionItemBeanList.get(i).getTikuQuestionTypeCode().equals(questionItemBeanList.get(i - 1).getTikuQuestionTypeCode())) {
                                     questionItemBeanList.add(i, new QuestionItemBean("TEXT", questionItemBeanList.get(i).getTikuQuestionTypeCode()));
                                 }
                             }

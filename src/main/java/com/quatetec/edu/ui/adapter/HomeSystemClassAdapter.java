@@ -40,7 +40,7 @@ public class HomeSystemClassAdapter extends ListBaseAdapter<IndexSystemClassBean
 
         // A negative count leaves the text as it was. Zero still shows as "0人学习".
         if (systemClassBean.getLearningNum() >= 0) {
-            learningNumTv.setText(String.valueOf(systemClassBean.getLearningNum()) + "人学习");
+            learningNumTv.setText(systemClassBean.getLearningNum() + "人学习");
         }
 
         if (!TextUtils.isEmpty(name)) {
@@ -52,8 +52,6 @@ public class HomeSystemClassAdapter extends ListBaseAdapter<IndexSystemClassBean
         if (!TextUtils.isEmpty(icon))
             GlideUtils.showRoundedCornersImageView(mContext, icon, img, 10);
 
-
-        systemClassBean.getPromotionDate();
         double promotionPrice = systemClassBean.getPromotionPrice();
         double price = systemClassBean.getPrice();
         double favouredPrice = systemClassBean.getFavouredPrice();

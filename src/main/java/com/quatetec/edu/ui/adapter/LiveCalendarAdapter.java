@@ -76,8 +76,8 @@ public class LiveCalendarAdapter extends ListBaseAdapter<LiveCalendarBean> {
 
         // getScheduleDay() is read as epoch milliseconds and formatted to the minute in the
         // device's default locale and time zone.
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
-        String scheduleDay = sdf1.format(new Date(liveCalendarBean.getScheduleDay()));
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
+        String scheduleDay = dateFormat.format(new Date(liveCalendarBean.getScheduleDay()));
 
         //1-未开播  2-立即观看  3-回播直播，4-准备中
         int type = PlayTypeUtil.getType(time, liveCalendarBean.getStartTime(), liveCalendarBean.getEndTime(), scheduleDay);

@@ -117,14 +117,14 @@ public class HomeFreeClassFragment extends BaseFragment implements HomeFreeClass
      */
     private void queryCourseSelect(TwoProjectBean bean, int pageSize, int pageNum) {
         Map<String, Object> map = new HashMap<>();
-        SystemClassRequestBean r = new SystemClassRequestBean();
-        r.setCompanyId("6149");
-        r.setSecondProductId(String.valueOf(bean.getId()));
-        r.setServiceAgentId(AppConstants.serviceAgentId);
+        SystemClassRequestBean condition = new SystemClassRequestBean();
+        condition.setCompanyId("6149");
+        condition.setSecondProductId(String.valueOf(bean.getId()));
+        condition.setServiceAgentId(AppConstants.serviceAgentId);
 
         map.put("pageSize", pageSize);
         map.put("pageNum", pageNum);
-        map.put("condition", r);
+        map.put("condition", condition);
 
         Http.post(Http.createService(Api.class).selectFeeClass(RequestJsonBody.getInstance().getRequestForJson(map)))
                 .subscribe(new DefaultObservers<BaseResponse<IndexFreeClassBean>>() {

@@ -131,12 +131,12 @@ public class HomeSystemClassFragment extends BaseFragment implements HomeSystemC
         params.put("pageNum", pageNum);
         params.put("condition", condition);
 
-        Http.post(Http.createService(Api.class).queryCourseSelect(RequestJsonBody.getInstance().getRequestForJson((Object) params)))
+        Http.post(Http.createService(Api.class).queryCourseSelect(RequestJsonBody.getInstance().getRequestForJson(params)))
                 .subscribe(new DefaultObservers<BaseResponse<IndexSystemClassBean>>() {
                     @Override
-                    public void onResponse(BaseResponse<IndexSystemClassBean> data) {
+                    public void onResponse(BaseResponse<IndexSystemClassBean> response) {
 
-                        mList = data.data.getPageInfo().getList();
+                        mList = response.data.getPageInfo().getList();
 
                         // On an empty page only the no-data layout shows. The adapter keeps
                         // whatever list it had before, since setDataList is not called.
@@ -203,9 +203,9 @@ public class HomeSystemClassFragment extends BaseFragment implements HomeSystemC
         Http.post(Http.createService(Api.class).getDate(RequestJsonBody.getInstance().getRequestForJson(params)))
                 .subscribe(new DefaultObservers<BaseResponse<Long>>() {
                     @Override
-                    public void onResponse(BaseResponse<Long> data) {
-                        if (data.flag == 1) {
-                            long serverTime = data.data.longValue();
+                    public void onResponse(BaseResponse<Long> response) {
+                        if (response.flag == 1) {
+                            long serverTime = response.data;
                             SystemClassDetailsActivity.startActivity(getActivity(),systemClassBean,serverTime);
                         }
                     }

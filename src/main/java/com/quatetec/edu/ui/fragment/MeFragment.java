@@ -113,8 +113,7 @@ public class MeFragment extends BaseFragment {
                 // digits, they are masked by hidePhoneNo and shown in dark text. Any other account
                 // is shown as is and keeps the current text color.
                 if (account.length() == 11) {
-                    boolean isAccountLong = StringUtil.isNumeric(account);
-                    if (isAccountLong) {
+                    if (StringUtil.isNumeric(account)) {
                         headNameTv.setText("用户" + StringUtil.hidePhoneNo(account));
                         headNameTv.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_222222));
                     } else {
@@ -234,9 +233,9 @@ public class MeFragment extends BaseFragment {
         Http.post(Http.createService(Api.class).baseInfo(RequestJsonBody.getInstance().getRequestForJson(params)))
                 .subscribe(new DefaultObservers<BaseResponse<MineInfoBean>>() {
                     @Override
-                    public void onResponse(BaseResponse<MineInfoBean> data) {
-                        if (data.flag == 1) {
-                            headImageUrl = data.data.getAvatarUrl();
+                    public void onResponse(BaseResponse<MineInfoBean> response) {
+                        if (response.flag == 1) {
+                            headImageUrl = response.data.getAvatarUrl();
                             if (!TextUtils.isEmpty(headImageUrl)) {
                                 SharedPrefUtil.put("user_head_image", headImageUrl);
                                 GlideUtils.showImage(getActivity(), headImageUrl, headImg);
@@ -283,8 +282,7 @@ public class MeFragment extends BaseFragment {
             if (!TextUtils.isEmpty(accountStr)) {
                 String account = accountStr.substring(0, accountStr.length() - 5);
                 if (account.length() == 11) {
-                    boolean isAccountLong = StringUtil.isNumeric(account);
-                    if (isAccountLong) {
+                    if (StringUtil.isNumeric(account)) {
                         headNameTv.setText("用户" + StringUtil.hidePhoneNo(account));
                         headNameTv.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_222222));
                     } else {

@@ -25,7 +25,6 @@ public class GlideImageLoader extends ImageLoader {
     public ImageView createImageView(Context context) {
         // Each banner page comes from this item layout, whose root must be an ImageView or the
         // cast fails.
-        ImageView imageView = (ImageView) View.inflate(context, R.layout.item_index_banner_image_view, null);
-        return imageView;
+        return (ImageView) View.inflate(context, R.layout.item_index_banner_image_view, null);
     }
 }

@@ -63,8 +63,7 @@ public class SolarWeekView extends WeekView {
     @Override
     protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
         // 标记日期背景
-        int left = x;
-        int start = left + mItemWidth / 2;
+        int start = x + mItemWidth / 2;
         int top = mItemHeight / 2;
         if (calendar.isCurrentDay()) {
             // 当天标记背景
@@ -75,10 +74,9 @@ public class SolarWeekView extends WeekView {
         // Only the first scheme's color is used, so a date with a scheme must have at least one
         // entry.
         mPointPaint.setColor(schemes.get(0).getShcemeColor());
-        int y;
         // sin(100°) ≈ 0.985, so with mRadius 40 the dot sits about 39px below the cell centre,
         // near the bottom of the ring.
-        y = (int) (top + mRadius * Math.sin(Math.PI / 180 * 100));
+        int y = (int) (top + mRadius * Math.sin(Math.PI / 180 * 100));
         canvas.drawCircle(start, y, mPointRadius, mPointPaint);
 
     }
@@ -87,8 +85,7 @@ public class SolarWeekView extends WeekView {
     protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         // All three states share one baseline and centre; only the paint differs.
         float baselineY = mTextBaseLine;
-        int left = x;
-        int cx = left + mItemWidth / 2;
+        int cx = x + mItemWidth / 2;
 
         if (isSelected) {
 
@@ -101,16 +98,14 @@ public class SolarWeekView extends WeekView {
             canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
                     baselineY,
-                    calendar.isCurrentDay() ? mCurDayTextPaint :
-                            calendar.isCurrentMonth() ? mSchemeTextPaint : mSchemeTextPaint);
+                    calendar.isCurrentDay() ? mCurDayTextPaint : mSchemeTextPaint);
 
         } else {
 
             canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
                     baselineY,
-                    calendar.isCurrentDay() ? mCurDayTextPaint :
-                            calendar.isCurrentMonth() ? mCurMonthTextPaint : mCurMonthTextPaint);
+                    calendar.isCurrentDay() ? mCurDayTextPaint : mCurMonthTextPaint);
 
         }
     }
