@@ -3,7 +3,6 @@ package com.quatetec.edu.aliplayer;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quatetec.edu.R;
@@ -29,6 +28,6 @@ public class ALiPlayerActivity extends BaseActivity {
         ((TextView) findViewById(R.id.ali_player_type_tv)).setText(intent.getIntExtra("TYPE", 0) == 1 ? "直播" : "回放");
         String imgUrl = intent.getStringExtra("IMG_URL");
         if (!TextUtils.isEmpty(imgUrl))
-            GlideUtils.showImage(this, imgUrl, (ImageView) findViewById(R.id.ali_player_img));
+            GlideUtils.showImage(this, imgUrl, findViewById(R.id.ali_player_img));
     }
 }

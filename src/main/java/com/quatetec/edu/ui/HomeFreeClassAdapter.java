@@ -3,7 +3,6 @@ package com.quatetec.edu.ui;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quatetec.edu.R;
@@ -30,7 +29,7 @@ public class HomeFreeClassAdapter extends ListBaseAdapter<IndexFreeClassBean.Fre
         ((TextView) holder.getView(R.id.item_home_free_class_name_tv)).setText(bean.getName());
         ((TextView) holder.getView(R.id.item_home_free_class_learning_num_tv)).setText(bean.getLearningNum() + "人学习");
         if (!TextUtils.isEmpty(bean.getImage()))
-            GlideUtils.showRoundedCornersImageView(mContext, bean.getImage(), (ImageView) holder.getView(R.id.item_home_free_class_img), 10);
+            GlideUtils.showRoundedCornersImageView(mContext, bean.getImage(), holder.getView(R.id.item_home_free_class_img), 10);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

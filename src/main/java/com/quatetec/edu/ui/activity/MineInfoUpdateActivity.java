@@ -3,7 +3,6 @@ package com.quatetec.edu.ui.activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.quatetec.edu.R;
 import com.quatetec.edu.config.Api;
@@ -35,7 +34,7 @@ public class MineInfoUpdateActivity extends BaseActivity {
     public void initView() {
         String headImageUrl = SharedPrefUtil.get("user_head_image", null);
         if (!TextUtils.isEmpty(headImageUrl)) {
-            GlideUtils.showImage(this, headImageUrl, (ImageView) findViewById(R.id.mine_info_update_head_img));
+            GlideUtils.showImage(this, headImageUrl, findViewById(R.id.mine_info_update_head_img));
         }
     }
 

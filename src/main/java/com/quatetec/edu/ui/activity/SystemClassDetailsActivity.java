@@ -3,7 +3,6 @@ package com.quatetec.edu.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quatetec.edu.R;
@@ -31,7 +30,7 @@ public class SystemClassDetailsActivity extends BaseActivity {
         ((TextView) findViewById(R.id.system_class_details_name_tv)).setText(bean.getCourseClassName());
         ((TextView) findViewById(R.id.system_class_details_learning_num_tv)).setText(bean.getLearningNum() + "人学习");
         if (!TextUtils.isEmpty(bean.getImage()))
-            GlideUtils.showImage(this, bean.getImage(), (ImageView) findViewById(R.id.system_class_details_img));
+            GlideUtils.showImage(this, bean.getImage(), findViewById(R.id.system_class_details_img));
         double price;
         if (bean.getPromotionDate() > getIntent().getLongExtra("SERVER_TIME", 0)) {
             price = bean.getPromotionPrice();
